@@ -1,0 +1,6 @@
+package com.vellenor.adapter.service
+
+/**
+ * Holds one transaction string, unlike the list in SignAllTransactionsOutput.
+ */
+data class SignTransactionOutput(var transaction: String): PhantomOutput()

@@ -1,0 +1,27 @@
+package com.wallet.connect.adapter
+
+import com.alvalix.common.SignCallback
+import com.walletconnect.sign.client.Sign
+
+/**
+ * Only session request responses are handled; every other event is ignored.
+ */
+internal fun handleTypedDataResult(walletEvent: Sign.Model, callback: SignCallback) = when (walletEvent) {
+    is Sign.Model.SessionRequestResponse -> {
+        when (val result = walletEvent.result) {
+            is Sign.Model.JsonRpcResponse.JsonRpcResult -> {
+                // Both outcomes cancel the job, if one is set, before the callback runs.
+                job?.cancel()
+                callback.onSigned(result.result)
+                Unit
+            }
+
+            is Sign.Model.JsonRpcResponse.JsonRpcError -> {
+                job?.cancel()
+                callback.reportSignError(walletEvent.result as Sign.Model.JsonRpcResponse.JsonRpcError)
+            }
+        }
+        Unit
+    }
+    else -> Unit
+}

@@ -1,0 +1,62 @@
+package com.wallet.connect.adapter
+
+import com.alvalix.common.ConnectManager
+import com.alvalix.common.model.WalletReadyState
+import com.alvalix.common.utils.AppUtils
+import com.zendetor.base.model.EIP1559TransactionData
+import com.zendetor.base.model.LegacyTransactionData
+import com.zendetor.base.model.MobileWCWallet
+import org.p2p.solanaj.core.ITransactionData
+import org.teldevo.Session
+
+/**
+ * Ready state depends only on whether the app is installed, never on the current chain.
+ */
+class RainbowConnectAdapter : BaseWalletConnectAdapter() {
+    override val name: String = MobileWCWallet.rainbow.name
+    override val icon: String = "https://static.vendor.example/wallet-icons/Rainbow.png"
+    override val url: String = "https://rainbow.me"
+    override fun getReadyState(): WalletReadyState {
+        if (AppUtils.isAppInstalled(
+                ConnectManager.context,
+                MobileWCWallet.rainbow.packageName
+            )
+        ) {
+            return WalletReadyState.Installed
+        }
+        return WalletReadyState.NotDetected
+    }
+
+    override val mobileWallet: MobileWCWallet = MobileWCWallet.rainbow
+
+    // EIP-1559 transactions pass their max fee per gas as the gas price
+    override fun createTxData(transaction: ITransactionData): Session.TxData {
+        // No priority fee is passed on, so the wallet gets a single legacy-style gas price.
+        return if (transaction is EIP1559TransactionData) {
+            Session.TxData(
+                from = transaction.from,
+                to = transaction.to,
+                gas = transaction.gasLimit,
+                data = transaction.data,
+                gasPrice = transaction.maxFeePerGas,
+                nonce = transaction.nonce,
+                value = transaction.value,
+                chainId = transaction.chainId,
+            )
+        } else {
+            // Anything that is not EIP-1559 must be LegacyTransactionData; any other
+            // ITransactionData type throws ClassCastException here.
+            transaction as LegacyTransactionData
+            Session.TxData(
+                from = transaction.from,
+                to = transaction.to,
+                gas = transaction.gasLimit,
+                data = transaction.data,
+                gasPrice = transaction.gasPrice,
+                nonce = transaction.nonce,
+                value = transaction.value,
+                chainId = transaction.chainId,
+            )
+        }
+    }
+}

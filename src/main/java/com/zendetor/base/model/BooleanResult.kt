@@ -1,0 +1,8 @@
+package com.zendetor.base.model
+
+/**
+ * Holds only a success flag.
+ */
+data class BooleanResult(
+    val success: Boolean
+)

@@ -1,0 +1,14 @@
+package com.zendetor.erc4337.aa
+
+import com.zendetor.base.iaa.IAAProvider
+
+/**
+ * Every call returns the same SimpleV2AAProvider object, never a new instance.
+ */
+object SimpleV2AAService : BaseAAService {
+
+    override fun getIAAProvider(): IAAProvider {
+        return SimpleV2AAProvider
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.zendetor.erc4337.aa
+
+import com.zendetor.base.iaa.IAAProvider
+
+/**
+ * Always returns the single XTERIOAAProvider object; no per-call instance.
+ */
+object XTERIOAAService : BaseAAService {
+    override fun getIAAProvider(): IAAProvider {
+        return XTERIOAAProvider
+    }
+}
