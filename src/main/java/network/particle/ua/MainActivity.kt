@@ -6,14 +6,14 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.facebook.react.ReactActivity
 import com.facebook.react.ReactActivityDelegate
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint.fabricEnabled
 import com.facebook.react.defaults.DefaultReactActivityDelegate
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import expo.modules.ReactActivityDelegateWrapper
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.ua.model.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -68,7 +68,7 @@ class MainActivity : ReactActivity() {
     handleAppLink(intent,true)
     // The splash screen is installed before super.onCreate, and its view is kept for 1800 ms after
     // the exit animation starts.
-    val splashScreen = SplashScreen.installSplashScreen(this)
+    val splashScreen = installSplashScreen()
     splashScreen.setOnExitAnimationListener { splashScreenView ->
       Handler(Looper.getMainLooper()).postDelayed({
         splashScreenView.remove()
