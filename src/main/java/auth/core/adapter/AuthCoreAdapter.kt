@@ -57,7 +57,7 @@ import network.particle.chains.ChainInfo
 
 import org.p2p.solanaj.core.ITransactionData
 import org.p2p.solanaj.utils.TweetNaclFast
-import org.p2p.solanaj.utils.crypto.Base64Utils
+import com.zendetor.base.utils.Base64Utils
 
 /**
  * Connect adapter backed by AuthCore. It serves EVM and Solana, and every call is routed by the

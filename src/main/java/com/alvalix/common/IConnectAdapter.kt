@@ -8,7 +8,7 @@ import com.zendetor.base.iaa.FeeMode
 import com.zendetor.base.model.ChainType
 import com.zendetor.mpc.data.ServerException
 import java.security.SignatureException
-import org.apache2.commons.codec.DecoderException
+import org.apache.commons.codec.DecoderException
 import org.p2p.solanaj.core.ITransactionData
 
 /**

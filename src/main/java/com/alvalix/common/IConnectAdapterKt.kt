@@ -3,10 +3,9 @@
 package com.alvalix.common
 
 import com.zendetor.base.analytics.AnalyticsAction
-import com.zendetor.base.analytics.AnalyticsActionKt
 import com.zendetor.base.analytics.AnalyticsLoginType
-import com.zendetor.base.analytics.AnalyticsLoginTypeKt
 import com.zendetor.base.analytics.AnalyticsService
+import com.zendetor.base.analytics.value
 import com.zendetor.base.model.AnalyticsBody
 
 /**
@@ -16,7 +15,7 @@ import com.zendetor.base.model.AnalyticsBody
 fun activeConnectSuccess(adapter: IConnectAdapter, address: String) {
     AnalyticsService.active(
         AnalyticsBody(
-            AnalyticsLoginType.activeLoginType(adapter.name).value(),
+            activeLoginType(adapter).value(),
             ConnectManager.chainId,
             address,
             address,
@@ -31,7 +30,7 @@ fun activeConnectSuccess(adapter: IConnectAdapter, address: String) {
 fun activeSignSuccess(adapter: IConnectAdapter, address: String) {
     AnalyticsService.active(
         AnalyticsBody(
-            AnalyticsLoginType.activeLoginType(adapter.name).value(),
+            activeLoginType(adapter).value(),
             ConnectManager.chainId,
             address,
             address,

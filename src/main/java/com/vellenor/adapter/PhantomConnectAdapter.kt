@@ -35,7 +35,7 @@ import org.p2p.solanaj.core.ITransactionData
 import org.p2p.solanaj.core.SolanaTransaction
 import org.p2p.solanaj.core.Transaction
 import org.p2p.solanaj.utils.TweetNaclFast
-import org.p2p.solanaj.utils.crypto.Base64Utils
+import com.zendetor.base.utils.Base64Utils
 
 /**
  * phantom wallet connect adapter

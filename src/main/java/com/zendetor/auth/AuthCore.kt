@@ -44,8 +44,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.SPUtils
-import network.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import network.particle.chains.ChainInfo
 import unnamed.Sha256Utils
 import java.util.Locale

@@ -3,14 +3,14 @@ package com.zendetor.base
 import network.particle.chains.ChainInfo
 
 val ChainInfo.rpcUrl: String
-    get() = getRpcUrl()
+    get() = rpcUrl
 
 /// support erc4337 chains
 val ChainInfo.Companion.supportedERC437Chains : List<ChainInfo>
     get() = listOf(
-        ethereum, polygon, BNBChain, BNBChainTestnet, arbitrumOne,
-        arbitrumNova, optimism,
-        avalanche, avalancheTestnet, base,
+        Ethereum, Polygon, BNBChain, BNBChainTestnet, ArbitrumOne,
+        ArbitrumNova, Optimism,
+        Avalanche, AvalancheTestnet, Base,
     )
 
 /// current chain if support erc4337
@@ -30,8 +30,8 @@ val ChainInfo.isSupportedERC4337: Boolean
 val ChainInfo.isSupportedDID: Boolean
     get() {
         return listOf(
-            ChainInfo.ethereum,
-            ChainInfo.polygon,
+            ChainInfo.Ethereum,
+            ChainInfo.Polygon,
             ChainInfo.BNBChain,
             ChainInfo.Tron
         ).contains(this);
@@ -41,10 +41,10 @@ val ChainInfo.isSupportedDID: Boolean
 // swap support chain
 val ChainInfo.Companion.supportedSwapChains : List<ChainInfo>
     get() = listOf(
-        solana, ethereum, avalanche, polygon, moonbeam, moonriver,
-        BNBChain, fantom, arbitrumOne, aurora, optimism, OKTC,
-        cronos, gnosis, celo, klaytn, zkSyncEra, mantle, manta,
-        scroll, ZKFair, base, linea, merlin, polygonzkEVM
+        Solana, Ethereum, Avalanche, Polygon, Moonbeam, Moonriver,
+        BNBChain, Fantom, ArbitrumOne, Aurora, Optimism, OKTC,
+        Cronos, Gnosis, Celo, Klaytn, zkSyncEra, Mantle, Manta,
+        Scroll, ZKFair, Base, Linea, Merlin, PolygonzkEVM
     )
 
 
@@ -53,8 +53,8 @@ val ChainInfo.Companion.supportedSwapChains : List<ChainInfo>
  */
 val ChainInfo.Companion.supportedBridgeChains : List<ChainInfo>
     get() = listOf(
-        ethereum, BNBChain, polygon, gnosis, fantom, OKTC, avalanche, arbitrumOne, optimism, moonbeam, moonriver, aurora,
-        polygonzkEVM, base
+        Ethereum, BNBChain, Polygon, Gnosis, Fantom, OKTC, Avalanche, ArbitrumOne, Optimism, Moonbeam, Moonriver, Aurora,
+        PolygonzkEVM, Base
     ).sortedWith(defaultComparator)
 
 /**
@@ -77,7 +77,7 @@ val ChainInfo.Companion.supportedDAppSwapChains : Map<ChainInfo, String>
         ThunderCore to "https://ttswap.space/#/swap",
         OasisEmerald to "https://app.yuzu-swap.com/#/swap",
         Metis to "https://netswap.io/#/swap",
-        arbitrumNova to "https://arbswap.io/?chainId=42170",
+        ArbitrumNova to "https://arbswap.io/?chainId=42170",
         ConfluxeSpace to "https://app.swappi.io/#/swap",
         MAPProtocol to "https://swap.hiveswap.io/#/swap",
     )
@@ -93,9 +93,9 @@ val ChainInfo.dAppSwapUrl : String?
 
 val ChainInfo.Companion.supportedBuyChains : List<ChainInfo>
     get() = listOf(
-        ethereum, BNBChain, opBNB, Tron, arbitrumOne, optimism,
-        polygon, solana, avalanche, zkSyncEra,
-        celo, mantle, linea, base
+        Ethereum, BNBChain, opBNB, Tron, ArbitrumOne, Optimism,
+        Polygon, Solana, Avalanche, zkSyncEra,
+        Celo, Mantle, Linea, Base
     )
 
 val ChainInfo.isSupportedBuy: Boolean
@@ -104,8 +104,7 @@ val ChainInfo.isSupportedBuy: Boolean
 /**
  * Matches on the name, case-insensitively, not on the chain id.
  */
-val ChainInfo.isTron: Boolean
-    get() = name.lowercase() == "tron"
+fun ChainInfo.isTron(): Boolean = name.lowercase() == "tron"
 
 
 val String.isEvmNativeAddress: Boolean

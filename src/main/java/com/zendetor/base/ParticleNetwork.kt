@@ -17,15 +17,15 @@ import com.zendetor.base.model.SecurityAccountConfig
 import com.zendetor.base.utils.Constants
 import com.zendetor.base.utils.MetaTool
 import com.zendetor.base.utils.PNDeviceUtil
-import com.zendetor.base.utils.PrefUtils
 import com.zendetor.base.utils.WebUrlBuilder
+import com.alvalix.common.utils.PrefUtils
 
 import java.util.Locale
 
-import network.blankj.utilcode.util.LanguageUtils
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.SPUtils
-import network.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import network.particle.chains.ChainInfo
 
 object ParticleNetwork {
@@ -42,14 +42,20 @@ object ParticleNetwork {
     var env: Env = Env.PRODUCTION
         private set
 
-    var chainInfo: ChainInfo = ChainInfo.solana
-        @JvmStatic set
+    private var chainInfo: ChainInfo = ChainInfo.Solana
+
+    @JvmStatic
+    fun getChainInfo() = chainInfo
+
+    @JvmStatic
+    fun setChainInfo(chainInfo: ChainInfo) {
+        this.chainInfo = chainInfo
+    }
 
     @JvmStatic
     fun isEvmChain() = chainInfo.isEvmChain
 
-    val chainId: Long
-        get() = ParticleNetwork.chainInfo.id
+    fun getChainId(): Long = ParticleNetwork.chainInfo.id
 
     val chainName: String
         get() = ParticleNetwork.chainInfo.name.lowercase()
@@ -58,14 +64,11 @@ object ParticleNetwork {
     var securityAccountConfig: SecurityAccountConfig =
         SecurityAccountConfig()
 
-    val projectUUID: String?
-        get() = MetaTool.getMetaData("particle.network.project_id")
+    fun getProjectUUID(): String? = MetaTool.getMetaData("particle.network.project_id")
 
-    val projectAppUUID: String?
-        get() = MetaTool.getMetaData("particle.network.app_id")
+    fun getProjectAppUUID(): String? = MetaTool.getMetaData("particle.network.app_id")
 
-    val projectClientID: String?
-        get() = MetaTool.getMetaData("particle.network.project_client_key")
+    fun getProjectClientID(): String? = MetaTool.getMetaData("particle.network.project_client_key")
 
     val isSdkInitialized: Boolean
         get() = sdkInitialized
@@ -93,7 +96,7 @@ object ParticleNetwork {
         sdkInitialized = true
         LogUtils.d(
             "Particle Network Init", "SDK Version: env: $env, chainName: " +
-                    "$chainName, chainId: $chainId, Android: ${Build.VERSION.RELEASE}_${Build.VERSION.SDK_INT}, Model: ${Build.MODEL}, Brand: ${Build.BRAND}"
+                    "$chainName, chainId: ${getChainId()}, Android: ${Build.VERSION.RELEASE}_${Build.VERSION.SDK_INT}, Model: ${Build.MODEL}, Brand: ${Build.BRAND}"
         )
         var locale = Locale.getDefault()
         SPUtils.getInstance().put("Locale.getDefault.country",locale.country)
@@ -113,7 +116,7 @@ object ParticleNetwork {
     fun setLanguage(languageEnum:LanguageEnum,isRelaunch:Boolean = false,isInit:Boolean=false) {
         assertSdkInitialize()
         SPUtils.getInstance().put("language",languageEnum.name)
-        LanguageUtils.applyLanguage(languageEnum.locale,isRelaunch, isInit)
+        LanguageUtils.applyLanguage(languageEnum.locale,isRelaunch)
     }
 
     @JvmStatic
@@ -146,7 +149,7 @@ object ParticleNetwork {
         if (iAAService==null) {
             return false
         }
-        return iAAService!!.isAAModeEnable
+        return iAAService!!.isAAModeEnable()
     }
 
     @JvmStatic
@@ -215,7 +218,7 @@ object ParticleNetwork {
         if (iAAService!=null) {
             // getAAService may swap iAAService for the persisted registration before the chain
             // check runs.
-            if (getAAService().isAAModeEnable&&!isSupportedERC4337(chainInfo)) {
+            if (getAAService().isAAModeEnable()&&!chainInfo.isSupportedERC4337) {
                 throw RuntimeException("AAService is enable, but current chain is not supported")
             }
         }
@@ -261,7 +264,7 @@ object ParticleNetwork {
                 fixFiatAmt = fixFiatAmt,
                 fixCryptoCoin = fixCryptoCoin,
                 theme = theme.takeIf { !it.isNullOrEmpty() } ?: appearence.value,
-                locale = apiLanguage,
+                language = apiLanguage,
                 chainName = chainName
             )
         )

@@ -6,11 +6,11 @@ import android.content.Context
 import com.alvalix.common.ConnectManager
 import com.alvalix.common.IConnectAdapter
 import com.alvalix.common.IParticleConnectAdapter
+import com.alvalix.common.activeLoginType
 import com.alvalix.common.model.Chain
 import com.zendetor.base.Env
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.analytics.AnalyticsAction
-import com.zendetor.base.analytics.AnalyticsLoginType
 import com.zendetor.base.analytics.AnalyticsService
 import com.zendetor.base.analytics.value
 import com.zendetor.base.model.AnalyticsBody
@@ -24,7 +24,7 @@ import com.wallet.connect.WalletConnectAdapterManager
 
 import kotlin.jvm.JvmStatic
 
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.chains.ChainInfo
 
 object ParticleConnect {
@@ -37,11 +37,11 @@ object ParticleConnect {
 
     private var sdkInitialized = false
 
-    val chainId: Long get() = ConnectManager.getChainId()
+    val chainId: Long get() = ConnectManager.chainId
 
-    val chainInfo: ChainInfo get() = ConnectManager.getChainInfo()
+    val chainInfo: ChainInfo get() = ConnectManager.chainInfo
 
-    val chainType: ChainType get() = ConnectManager.getChainType()
+    val chainType: ChainType get() = ConnectManager.chainType
 
     @JvmStatic
     fun init(
@@ -121,14 +121,14 @@ object ParticleConnect {
                 val address = list[0].accounts[0].publicAddress
                 val connectAdapter = list[0].connectAdapter
                 val userInfo =
-                    (if (connectAdapter is IParticleConnectAdapter) UserRepo.logUserInfo else null)
+                    (if (connectAdapter is IParticleConnectAdapter) UserRepo.getLogUserInfo() else null)
                 AnalyticsService.active(
                     AnalyticsBody(
-                        loginMethod = AnalyticsLoginType.activeLoginType(connectAdapter.name).value(),
-                        projectId = chain.id,
-                        identityAddress = address,
-                        eoaAddress = address,
-                        type = AnalyticsAction.OPEN.value(),
+                        loginType = activeLoginType(connectAdapter).value(),
+                        chainId = chain.id,
+                        identity = address,
+                        walletAddress = address,
+                        action = AnalyticsAction.OPEN.value(),
                         userInfo = userInfo,
                     )
                 )
@@ -190,7 +190,7 @@ object ParticleConnect {
         } else {
             val list = chainTypes.toList()
             adapters.filter { adapter ->
-                adapter.supportChains.containsAll(list)
+                adapter.supportChains?.containsAll(list) == true
             }
         }
     }

@@ -38,7 +38,7 @@ object ConnectKitCallbackManager {
                     // This is an exact, case-sensitive name match, so other wallets keep the
                     // current chain.
                     if (walletName == "Phantom") {
-                        ParticleNetwork.setChainInfo(ChainInfo.solana)
+                        ParticleNetwork.setChainInfo(ChainInfo.Solana)
                     }
                 }
                 connectCallback?.onConnected(walletName, account)

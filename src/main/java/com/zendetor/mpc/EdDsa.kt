@@ -13,8 +13,8 @@ import com.zendetor.mpc.utils.ServerErrorHandler
 import com.zendetor.mpc.utils.stringify
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.apache2.commons.codec.binary.Base64
-import org.p2p.solanaj.utils.crypto.Base64Utils
+import org.apache.commons.codec.binary.Base64
+import com.zendetor.base.utils.Base64Utils
 
 /**
  * keyAgg and keyPair are JSON text. to() nests them as objects and from() turns them back into

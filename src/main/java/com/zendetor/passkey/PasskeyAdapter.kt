@@ -47,11 +47,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import network.blankj.utilcode.util.GsonUtils
-import network.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
 
 import org.p2p.solanaj.core.ITransactionData
-import org.p2p.solanaj.utils.crypto.Base64Utils
+import com.zendetor.base.utils.Base64Utils
 import org.web3j.utils.Numeric
 
 class PasskeyAdapter(val rpId: String) : IConnectAdapter {

@@ -1,7 +1,7 @@
 package com.alvalix.common.provider
 
 import com.alvalix.common.ConnectManager
-import com.zendetor.base.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +59,7 @@ object NetworkProvider {
                                 // chainId is read when each request is sent. addQueryParameter
                                 // appends, so any chainId already in the URL stays alongside it.
                                 val updatedHttpUrl = url.newBuilder()
-                                    .addQueryParameter("chainId", ConnectManager.getChainId().toString())
+                                    .addQueryParameter("chainId", ConnectManager.chainId.toString())
                                     .build()
                                 url = updatedHttpUrl
                                 this.url(url)

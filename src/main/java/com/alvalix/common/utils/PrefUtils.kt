@@ -16,8 +16,8 @@ object PrefUtils {
      */
     private lateinit var settings: SharedPreferences
 
-    fun init(context: Context) {
-        settings = context.getSharedPreferences("particle_connect_pref", Context.MODE_PRIVATE)
+    fun init(context: Context, name: String = "particle_connect_pref") {
+        settings = context.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 
     operator fun contains(key: String): Boolean {

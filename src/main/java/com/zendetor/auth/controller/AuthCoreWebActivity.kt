@@ -18,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RomUtils
 
 /**
  * Hosts the web login flow and finishes once a redirect arrives through onNewIntent or the user

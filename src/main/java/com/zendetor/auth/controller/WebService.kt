@@ -28,9 +28,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.Utils
-import org.p2p.solanaj.utils.crypto.Base64Utils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.zendetor.base.utils.Base64Utils
 
 object WebService {
     private var mWebCallback: AuthCoreServiceCallback<Any>? = null

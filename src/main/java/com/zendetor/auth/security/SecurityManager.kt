@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.zendetor.auth.R
 import com.zendetor.base.data.ErrorInfo
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import java.security.InvalidAlgorithmParameterException
 import java.security.KeyStore
 import java.security.NoSuchAlgorithmException

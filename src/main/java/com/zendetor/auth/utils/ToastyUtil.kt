@@ -4,8 +4,8 @@ import android.view.Gravity
 import android.widget.Toast
 import com.zendetor.auth.R
 import es.dmoral.toasty.Toasty
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.Utils
 
 object ToastyUtil {
     fun showSuccess(message: String) {

@@ -9,7 +9,7 @@ import com.zendetor.base.utils.DeviceUtils
 import com.zendetor.base.utils.PNDeviceUtil
 import com.zendetor.mpc.utils.JSON
 import com.zendetor.mpc.utils.stringify
-import network.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.EncryptUtils
 
 object UrlUtils {
     val pathSecurity = "/account/security"

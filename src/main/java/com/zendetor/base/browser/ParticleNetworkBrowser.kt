@@ -1,7 +1,7 @@
 package com.zendetor.base.browser
 
 import com.zendetor.base.ParticleNetwork
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 object ParticleNetworkBrowser {
     /**

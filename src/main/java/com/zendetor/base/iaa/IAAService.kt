@@ -69,10 +69,7 @@ interface IAAService {
     fun disableAAMode()
     fun isAAModeEnable(): Boolean
 
-    /**
-     * The result is nullable, so callers must handle having no provider.
-     */
-    fun getIAAProvider(): IAAProvider?
+    val iAAProvider: IAAProvider
 
     suspend fun deployWalletContract(
         messageSigner: MessageSigner,

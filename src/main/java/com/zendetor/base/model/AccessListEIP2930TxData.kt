@@ -1,7 +1,7 @@
 package com.zendetor.base.model
 
 import com.zendetor.base.utils.str2HexStr
-import network.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Type defaults to "0x1", the EIP-2930 transaction type; v, r and s stay null until assigned.

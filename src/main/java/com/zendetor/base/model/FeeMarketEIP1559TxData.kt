@@ -1,7 +1,7 @@
 package com.zendetor.base.model
 
 import com.zendetor.base.utils.str2HexStr
-import network.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * type defaults to "0x2"; v, r and s start null and can be assigned after construction.

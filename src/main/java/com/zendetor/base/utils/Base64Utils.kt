@@ -1,6 +1,6 @@
 package com.zendetor.base.utils
 
-import org.apache2.commons.codec.binary.Base64
+import org.apache.commons.codec.binary.Base64
 
 object Base64Utils {
     fun isBase64(data: String): Boolean {
@@ -22,4 +22,13 @@ object Base64Utils {
     fun decode( data: String): ByteArray {
         return Base64.decodeBase64(data)
     }
+
+    fun decodeToString(data: String): String = String(decode(data), Charsets.UTF_8)
+
+    fun encodeFromString(text: String): String = encode(text.toByteArray(Charsets.UTF_8))
+
+    /**
+     * Base64url without padding, the form WebAuthn (passkeys) uses.
+     */
+    fun encodePassKey(bytes: ByteArray): String = Base64.encodeBase64URLSafeString(bytes)
 }

@@ -1,5 +1,6 @@
 package com.zendetor.base.utils
 
+import com.alvalix.common.utils.PrefUtils
 import java.util.UUID
 
 object DeviceUtils {

@@ -1,7 +1,7 @@
 package com.zendetor.base.utils
 
-import org.apache2.commons.codec.DecoderException
-import org.apache2.commons.codec.binary.Hex
+import org.apache.commons.codec.DecoderException
+import org.apache.commons.codec.binary.Hex
 
 object HexUtils {
     fun decodeWithPrefix( prefixTransaction: String): String {
@@ -29,7 +29,7 @@ object HexUtils {
      * "hi" becomes "0x6869".
      */
     fun encodeWithPrefixIfNeed(str: String): String {
-        return if (isHexStr(str)) {
+        return if (str.isHexStr()) {
             str
         } else {
             encode(str.toByteArray(Charsets.UTF_8), "0x")

@@ -2,7 +2,7 @@ package com.zendetor.base.utils
 
 import java.util.concurrent.TimeUnit
 
-import network.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 import okhttp3.OkHttpClient
 

@@ -1,7 +1,7 @@
 package com.zendetor.base.utils
 
 import android.content.res.Configuration
-import network.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 
 object PNDeviceUtil {
     fun isNightMode(): Boolean {

@@ -5,6 +5,6 @@ import com.zendetor.base.ParticleNetwork
 object ResUtils {
     fun getChainIconId(drawableResName: String): Int {
         // getIdentifier returns 0 when the app package has no drawable by that name.
-        return ParticleNetwork.getContext().resources.getIdentifier(drawableResName, "drawable", ParticleNetwork.getContext().packageName);
+        return ParticleNetwork.context.resources.getIdentifier(drawableResName, "drawable", ParticleNetwork.context.packageName);
     }
 }

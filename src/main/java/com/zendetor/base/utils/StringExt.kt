@@ -2,8 +2,8 @@ package com.zendetor.base.utils
 
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.isTron
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.EncryptUtils
 import network.particle.chains.ChainInfo
 import org.bitcoinj.core.Base58
 import org.json.JSONObject
@@ -74,7 +74,7 @@ fun json2Map(jsonStr: String): Map<String, String> {
  */
 fun String.toTronHex(): String? {
     // On non-Tron chains the input is returned unchanged.
-    if (!ParticleNetwork.chainInfo.isTron()) {
+    if (!ParticleNetwork.getChainInfo().isTron()) {
         return this
     }
     if (this.length <= 4) {
@@ -103,7 +103,7 @@ fun String.toTronHex(): String? {
  */
 fun String.toTronBase58(chainInfo: ChainInfo? = null): String {
     // Unchanged unless both the current chain and any given chainInfo are Tron.
-    if (!ParticleNetwork.chainInfo.isTron() ||
+    if (!ParticleNetwork.getChainInfo().isTron() ||
         (chainInfo != null && !chainInfo.isTron())
     ) {
         return this

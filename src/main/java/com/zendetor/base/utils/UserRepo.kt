@@ -1,7 +1,8 @@
 package com.zendetor.base.utils
 
+import com.alvalix.common.utils.PrefUtils
 import com.zendetor.base.model.SimpleUserInfo
-import network.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import org.json.JSONObject
 
 object UserRepo {

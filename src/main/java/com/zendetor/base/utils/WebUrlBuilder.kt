@@ -26,7 +26,7 @@ object WebUrlBuilder {
         builder.appendQueryParameter("fiatCoin", fiatCoin)
         builder.appendQueryParameter("cryptoCoin", cryptoCoin)
         // An explicit chainName is lowercased; the fallback chain name is used as is.
-        val chain = chainName?.lowercase() ?: ParticleNetwork.chainInfo.name
+        val chain = chainName?.lowercase() ?: ParticleNetwork.getChainInfo().name
         builder.appendQueryParameter("chainName", chain)
         if (amount != null) {
             builder.appendQueryParameter("amount",amount.toString())

@@ -6,6 +6,6 @@ import com.zendetor.base.model.SmartAccountInfo
 /**
  * Sends every account address in one call.
  */
-suspend fun AdapterAccount.getSmartAccounts() : List<SmartAccountInfo> {
+suspend fun AdapterAccount.getSmartAccounts() : List<SmartAccountInfo?> {
     return ParticleNetwork.getAAService().getSmartAccounts(this.accounts.map { it.publicAddress })
 }

@@ -4,7 +4,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.connectkit.ConnectKitConfig
 import com.zendetor.connectkit.ConnectOption
 import com.zendetor.connectkit.ParticleConnectKit
-import network.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Saving a wallet clears the recent social entry, so at most one of the two keys holds a non-empty

@@ -1,6 +1,6 @@
 package com.zendetor.connectkit.utils
 
-import network.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 object PasskeyTipsDelegate {
 

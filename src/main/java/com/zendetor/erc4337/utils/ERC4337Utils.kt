@@ -8,7 +8,7 @@ import com.zendetor.base.model.SmartAccountInfo
 import com.zendetor.erc4337.infrastructure.DBService
 import com.zendetor.erc4337.infrastructure.db.table.SmartAccountInfoTable
 
-import network.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Cached smart-account lookups and the 4337 switch; the switch is kept in the "sp_auth_erc4337"

@@ -1,6 +1,6 @@
 package com.zendetor.passkey.data
 
-import network.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 data class PasskeyRequest(
     val challenge: String,

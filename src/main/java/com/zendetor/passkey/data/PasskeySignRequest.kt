@@ -1,7 +1,7 @@
 package com.zendetor.passkey.data
 
 import android.text.TextUtils
-import network.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * Challenge may be null, so a request can carry only rpId and allowCredentials.

@@ -9,7 +9,7 @@ import com.zendetor.base.utils.HexUtils
 import java.io.IOException
 import java.math.BigInteger
 import java.util.Arrays
-import org.apache2.commons.codec.DecoderException
+import org.apache.commons.codec.DecoderException
 import org.web3j.crypto.ECDSASignature
 import org.web3j.crypto.Hash
 import org.web3j.crypto.Keys

@@ -2,7 +2,7 @@ package com.zendetor.passkey.utils
 
 import android.util.Base64
 import java.security.SecureRandom
-import network.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 object PasskeyUtils {
 

@@ -2,7 +2,7 @@ package com.zendetor.walletconnect.rpc
 
 import com.zendetor.base.ParticleNetwork
 import java.util.concurrent.TimeUnit
-import network.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.data.WebServiceCallback
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.ua.ui.UxWebActivity
 
 /**

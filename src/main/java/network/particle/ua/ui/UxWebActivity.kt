@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RomUtils
 import network.particle.ua.R
 import network.particle.ua.service.UxWebService
 

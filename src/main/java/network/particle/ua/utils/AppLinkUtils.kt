@@ -1,7 +1,7 @@
 package network.particle.ua.utils
 
 import android.net.Uri
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 object AppLinkUtils{
 

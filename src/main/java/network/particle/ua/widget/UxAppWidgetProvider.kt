@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import java.util.concurrent.TimeUnit
 
 /**

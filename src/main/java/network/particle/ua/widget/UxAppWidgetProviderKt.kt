@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.widget.RemoteViews
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.ua.R
 
 /**

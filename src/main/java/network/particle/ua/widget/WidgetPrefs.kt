@@ -1,7 +1,7 @@
 package network.particle.ua.widget
 
 import android.graphics.Color
-import network.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 object WidgetPrefs {
     fun getUpColor(): Int {

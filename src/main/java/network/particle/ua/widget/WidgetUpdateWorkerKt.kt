@@ -6,7 +6,7 @@ import android.content.Context
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Locale
-import network.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import network.particle.ua.api.resp.RadarResp
 
 fun saveDataToPreferences(data: List<RadarResp>) {

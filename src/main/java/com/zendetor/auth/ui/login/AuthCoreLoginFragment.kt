@@ -51,11 +51,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.KeyboardUtils
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.SPUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
 import java.util.Locale
 
 class AuthCoreLoginFragment : BaseBottomSheetDialogFragment<AcFragmentLoginBinding>(R.layout.ac_fragment_login) {

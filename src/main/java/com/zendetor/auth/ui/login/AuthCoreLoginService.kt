@@ -14,8 +14,8 @@ import com.zendetor.base.model.LoginType
 import com.zendetor.base.model.SupportLoginType
 import com.zendetor.base.model.UserInfo
 import com.zendetor.base.utils.PrefUtils
-import network.blankj.utilcode.util.GsonUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 
 object AuthCoreLoginService {
     var mCallback: AuthCoreServiceCallback<Any>? = null

@@ -25,7 +25,7 @@ import com.zendetor.mpc.data.ServerException
 import com.zendetor.mpc.utils.JSON
 import com.zendetor.mpc.utils.stringify
 
-import network.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

@@ -34,7 +34,7 @@ import com.zendetor.connectkit.ui.login.view.CkWalletConnectFragment
 import com.zendetor.connectkit.utils.DrawableConnectOption
 import com.zendetor.connectkit.utils.getDrawableConnectOption
 
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class ConnectKitLoginFragment : BaseBottomSheetDialogFragment<ConnectKitFragmentLoginBinding>(
     R.layout.connect_kit_fragment_login

@@ -1,7 +1,7 @@
 package com.zendetor.erc4337.infrastructure.db
 
 import androidx.room.Room
-import network.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 
 internal object DBMananger {
     var database: PNDatabase

@@ -29,8 +29,8 @@ import com.zendetor.base.data.ErrorInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class RestoreMasterPwdFragment :
     BaseBottomSheetDialogFragment<AcFragmentRestoreMasterpwdBinding>(R.layout.ac_fragment_restore_masterpwd) {

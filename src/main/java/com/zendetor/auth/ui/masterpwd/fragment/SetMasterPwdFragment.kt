@@ -32,8 +32,8 @@ import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.model.SecurityAccountConfigPromptSetting
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class SetMasterPwdFragment :
     BaseBottomSheetDialogFragment<AcFragmentSetMasterpwdBinding>(R.layout.ac_fragment_set_masterpwd) {

@@ -38,10 +38,10 @@ import com.zendetor.mpc.data.ServerException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.ScreenUtils
-import network.blankj.utilcode.util.ToastUtils
-import org.apache2.commons.codec.DecoderException
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ToastUtils
+import org.apache.commons.codec.DecoderException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Sha256Utils

@@ -30,13 +30,13 @@ import com.zendetor.mpc.utils.stringify
 
 import java.nio.ByteBuffer
 
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 import org.p2p.solanaj.core.PublicKey
 import org.p2p.solanaj.core.SerializeConfig
 import org.p2p.solanaj.core.Transaction
 import org.p2p.solanaj.model.types.RpcSendTransactionConfig
-import org.p2p.solanaj.utils.crypto.Base58Utils
+import com.zendetor.base.utils.Base58Utils
 import org.web3j.crypto.Sign
 import org.web3j.crypto.StructuredDataEncoder
 import org.web3j.crypto.TransactionEncoder
@@ -61,7 +61,7 @@ object ProcessUtils {
             // On the non-EVM path the message arrives Base58-encoded and is re-encoded to hex
             // before signing.
             val hexMessage = HexUtils.encode(
-                org.p2p.solanaj.utils.crypto.Base58Utils.decode(
+                com.zendetor.base.utils.Base58Utils.decode(
                     hexUnSignedMessage
                 )
             )

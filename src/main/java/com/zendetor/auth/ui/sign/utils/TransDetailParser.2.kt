@@ -15,7 +15,7 @@ import com.zendetor.auth.utils.formatDisplayAddress
 import com.zendetor.auth.utils.toUIAmount
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.utils.HexUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import org.web3j.crypto.TransactionEncoder
 
 object TransDetailParser {

@@ -20,9 +20,9 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.isTron
 import com.zendetor.base.model.SecurityAccountConfigPromptSetting
 import com.zendetor.base.utils.toTronBase58
-import network.blankj.utilcode.util.ClipboardUtils
-import network.blankj.utilcode.util.SPUtils
-import network.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

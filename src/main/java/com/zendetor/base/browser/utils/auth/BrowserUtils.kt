@@ -15,8 +15,8 @@ import androidx.browser.customtabs.CustomTabsSession
 import com.zendetor.base.browser.ParticleNetworkBrowser
 import com.zendetor.base.utils.getCustomTabsBrowsers
 import com.zendetor.base.utils.getDefaultBrowser
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 internal object BrowserUtils {
     private var mClient: CustomTabsClient? = null
@@ -47,8 +47,8 @@ internal object BrowserUtils {
             if (uri.scheme != "http" && uri.scheme != "https") {
                 return
             }
-            val defaultBrowser = getDefaultBrowser(activity)
-            val customTabsBrowsers = getCustomTabsBrowsers(activity)
+            val defaultBrowser = activity.getDefaultBrowser()
+            val customTabsBrowsers = activity.getCustomTabsBrowsers()
             LogUtils.d("Browsers", defaultBrowser, customTabsBrowsers)
             // The full screen height is used here, while the auth paths scale it by percent.
             val screenHeight = ScreenUtils.getScreenHeight()
@@ -113,8 +113,8 @@ internal object BrowserUtils {
             if (uri.scheme != "http" && uri.scheme != "https") {
                 return
             }
-            val defaultBrowser = getDefaultBrowser(activity)
-            val customTabsBrowsers = getCustomTabsBrowsers(activity)
+            val defaultBrowser = activity.getDefaultBrowser()
+            val customTabsBrowsers = activity.getCustomTabsBrowsers()
             val screenHeight = ScreenUtils.getScreenHeight()
             // Example: a 2400 px screen with percent 0.9 gives 2160. 1800 is used when the height
             // is not positive.
@@ -168,7 +168,7 @@ internal object BrowserUtils {
                 customTabIntent.intent.data = uri
                 launcherResult.launch(customTabIntent.intent)
             } catch (e: Exception) {
-                val customTabsBrowsers = getCustomTabsBrowsers(activity)
+                val customTabsBrowsers = activity.getCustomTabsBrowsers()
                 // loginPkg is retried only when it is listed as a Custom Tabs browser.
                 if (customTabsBrowsers.contains(loginPkg)) {
                     val customTabIntent = createCustomTab(activity, height)
@@ -193,7 +193,7 @@ internal object BrowserUtils {
     private fun bindCustomTabService(context: Context, uri: Uri) {
         // Binds at most once. Later calls do nothing until a disconnect clears mClient.
         if (mClient != null) return
-        val customTabsBrowsers = getCustomTabsBrowsers(context)
+        val customTabsBrowsers = context.getCustomTabsBrowsers()
         if (customTabsBrowsers.isEmpty()) return
         // Always binds to the first listed Custom Tabs browser, which may differ from the package
         // later launched.

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zendetor.auth.data.event.FinishUIEvent
 
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

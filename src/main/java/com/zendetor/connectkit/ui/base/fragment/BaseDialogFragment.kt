@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.zendetor.connectkit.R
 
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 /**
  * Dialog Fragment 的基类

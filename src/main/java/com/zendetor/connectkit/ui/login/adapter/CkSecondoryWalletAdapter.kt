@@ -11,7 +11,7 @@ import com.zendetor.connectkit.R
 import com.zendetor.connectkit.databinding.CkItemSecondoryWalletAdapterBinding
 import com.wallet.connect.adapter.BaseWalletConnectAdapter
 
-import network.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 class CkSecondoryWalletAdapter :
     BaseQuickAdapter<BaseWalletConnectAdapter, BaseDataBindingHolder<CkItemSecondoryWalletAdapterBinding>>(R.layout.ck_item_secondory_wallet_adapter) {

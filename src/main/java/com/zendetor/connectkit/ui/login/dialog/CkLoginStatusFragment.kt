@@ -46,8 +46,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.chains.ChainInfo
 
 /**
@@ -120,12 +120,12 @@ class CkLoginStatusFragment :
             // initView is restored.
             if (this@CkLoginStatusFragment.adapter is PhantomConnectAdapter) {
                 if (!currChain!!.isSolanaChain) {
-                    ParticleNetwork.setChainInfo(ChainInfo.solana)
+                    ParticleNetwork.setChainInfo(ChainInfo.Solana)
                 }
             }
             if (this@CkLoginStatusFragment.adapter !is PhantomConnectAdapter) {
                 if (!currChain!!.isEvmChain) {
-                    ParticleNetwork.setChainInfo(ChainInfo.ethereum)
+                    ParticleNetwork.setChainInfo(ChainInfo.Ethereum)
                 }
             }
             this@CkLoginStatusFragment.adapter!!.connect(config, object : ConnectCallback{

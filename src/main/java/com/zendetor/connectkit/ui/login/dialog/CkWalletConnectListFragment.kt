@@ -20,7 +20,7 @@ import com.zendetor.connectkit.utils.recentWalletConnected
 import com.zendetor.connectkit.utils.setSafeOnClickListener
 import com.wallet.connect.adapter.BaseWalletConnectAdapter
 import com.wallet.connect.adapter.WalletConnectAdapter
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.chains.ChainInfo
 
 class CkWalletConnectListFragment :
@@ -66,7 +66,7 @@ class CkWalletConnectListFragment :
                 // Before the WalletConnect tab opens, a non-EVM current chain is replaced by
                 // Ethereum; an EVM chain is kept.
                 if (!ParticleNetwork.getChainInfo().isEvmChain) {
-                    ParticleNetwork.setChainInfo(ChainInfo.ethereum)
+                    ParticleNetwork.setChainInfo(ChainInfo.Ethereum)
                 }
                 val walletConnectTabFragment = WalletConnectTabFragment()
                 walletConnectTabFragment.connectCallback =

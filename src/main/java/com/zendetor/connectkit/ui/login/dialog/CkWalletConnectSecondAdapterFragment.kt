@@ -20,7 +20,7 @@ import com.wallet.connect.adapter.BaseWalletConnectAdapter
 import com.wallet.connect.adapter.WalletConnectAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import network.particle.chains.ChainInfo
 
 class CkWalletConnectSecondAdapterFragment :
@@ -66,7 +66,7 @@ class CkWalletConnectSecondAdapterFragment :
             val chainInfo = ParticleNetwork.getChainInfo()
             // A non-EVM chain is replaced by Ethereum before connecting.
             if (!ParticleNetwork.isEvmChain()) {
-                ParticleConnect.setChain(ChainInfo.ethereum)
+                ParticleConnect.setChain(ChainInfo.Ethereum)
             }
 
             val walletAdapter = listAdapter[position]

@@ -24,8 +24,8 @@ import com.wallet.connect.adapter.WalletConnectAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
 
 class WalletConnectTabFragment :
     BaseBottomSheetDialogFragment<CkFragmentWalletConnectTabBinding>(R.layout.ck_fragment_wallet_connect_tab) {

@@ -29,8 +29,8 @@ import com.zendetor.connectkit.utils.statusEnable
 
 import kotlin.properties.Delegates
 
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
 
 class CkEmailLoginFragment :
     BaseFragment<CkFmEmailLoginBinding> (R.layout.ck_fm_email_login) {

@@ -36,11 +36,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.blankj.utilcode.util.ConvertUtils
-import network.blankj.utilcode.util.KeyboardUtils
-import network.blankj.utilcode.util.LogUtils
-import network.blankj.utilcode.util.SPUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
 import java.util.Locale
 import kotlin.properties.Delegates
 

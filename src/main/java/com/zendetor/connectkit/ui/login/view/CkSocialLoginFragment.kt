@@ -28,7 +28,7 @@ import com.zendetor.connectkit.ui.login.dialog.CkLoginStatusFragment
 import com.zendetor.connectkit.ui.login.dialog.CkSocialListFragment
 import com.zendetor.connectkit.utils.getRecentSocial
 
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class CkSocialLoginFragment : BaseFragment<CkFmSocialLoginBinding>(R.layout.ck_fm_social_login) {
     val supportLoginAdapter = SupportLoginTypeAdapter()

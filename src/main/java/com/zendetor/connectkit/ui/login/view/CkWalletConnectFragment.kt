@@ -25,7 +25,7 @@ import com.zendetor.connectkit.utils.setRecentWalletConnected
 import com.zendetor.connectkit.utils.setSafeOnClickListener
 import com.wallet.connect.adapter.BaseWalletConnectAdapter
 import com.wallet.connect.adapter.WalletConnectAdapter
-import network.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 internal class CkWalletConnectFragment :
     BaseFragment<CkFmWalletConnectBinding>(R.layout.ck_fm_wallet_connect) {

@@ -32,8 +32,8 @@ import com.zendetor.base.utils.HexUtils
 import java.math.BigDecimal
 import kotlin.math.pow
 
-import network.blankj.utilcode.util.ClipboardUtils
-import network.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class SignDetailsFragment : BaseBottomSheetDialogFragment<AcFragmentSignDetailsBinding>(R.layout.ac_fragment_sign_details) {
 
