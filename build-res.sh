@@ -28,6 +28,7 @@ done
 rm -f "$T/classes/META-INF/MANIFEST.MF"
 hand=$(cd src/main/java && find . -name R.java | sed 's|^\./||')   # hand-written R classes
 for r in $hand; do d=$(dirname "$r"); pkgs+=("${d//\//.}"); done
+pkgs+=(com.zendetor.base network.particle.theme)   # R packages the tree names but lacks
 "$AAPT2" compile --dir src/main/res -o "$W/flat/app.zip"
 "$AAPT2" link -o "$T/resources.ap_" -I "$ANDROID_JAR" --manifest src/main/AndroidManifest.xml \
   "${links[@]}" -R "$W/flat/app.zip" --auto-add-overlay \
