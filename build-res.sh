@@ -30,7 +30,9 @@ hand=$(cd src/main/java && find . -name R.java | sed 's|^\./||')   # hand-writte
 for r in $hand; do d=$(dirname "$r"); pkgs+=("${d//\//.}"); done
 pkgs+=(com.zendetor.base network.particle.theme)   # R packages the tree names but lacks
 "$AAPT2" compile --dir src/main/res -o "$W/flat/app.zip"
-"$AAPT2" link -o "$T/resources.ap_" -I "$ANDROID_JAR" --manifest src/main/AndroidManifest.xml \
+# Debian's aapt2 predates <queries> (API 30): it links against a copy without them
+perl -0pe 's{\s*<queries>.*?</queries>}{}s' src/main/AndroidManifest.xml > "$W/AndroidManifest.xml"
+"$AAPT2" link -o "$T/resources.ap_" -I "$ANDROID_JAR" --manifest "$W/AndroidManifest.xml" \
   "${links[@]}" -R "$W/flat/app.zip" --auto-add-overlay \
   --java "$GEN" --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 # keep the hand-written R classes, but fail if an id in them differs from what aapt2 assigned

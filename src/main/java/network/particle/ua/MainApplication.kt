@@ -8,6 +8,7 @@ import com.facebook.react.defaults.DefaultReactNativeHost
 import com.facebook.react.shell.MainReactPackage
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader
+import network.particle.ua.bridge.UABridgePackage
 import network.particle.ua.bridge.UAEventPackage
 
 /**
@@ -17,7 +18,7 @@ import network.particle.ua.bridge.UAEventPackage
 open class MainApplication : Application(), ReactApplication {
 
   override val reactNativeHost: ReactNativeHost = object : DefaultReactNativeHost(this) {
-    override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), UAEventPackage())
+    override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), UAEventPackage(), UABridgePackage())
 
     override fun getJSMainModuleName(): String = "index"
 

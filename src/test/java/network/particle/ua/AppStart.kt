@@ -1,22 +1,29 @@
 package network.particle.ua
 
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.zendetor.base.ParticleNetwork
 import network.particle.ua.model.MessageEvent
+import network.particle.ua.widget.UxAppWidgetProvider
 import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.RadarServer
 import java.time.Duration
 
 /**
  * The README's start command (not part of the test run): runs the app in Robolectric, the Android
- * host, as the launcher would. -Dlink=URL cold-starts MainActivity with that link; -Dlink2=URL then
- * delivers a second link as a new intent. Prints what the activity did.
+ * host, with the stand-in servers on this machine. Options (system properties, all optional):
+ * link / link2 (cold-start link, then a new-intent link), call + arg1..argN (a bridge method JS
+ * would call, e.g. UABridgeModule.share), redirect (a URL the browser sends back to the app's
+ * waiting activity) or back=true (the user returns without one), widget (launcher actions:
+ * add, refresh, click:N, search, more, remove). Prints what the app did.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -26,14 +33,20 @@ class AppStart {
     "MessageEvent(${it.eventName}, ${it.eventData}) posted for JS"
   } ?: "no MessageEvent posted"
 
-  private fun linkIntent(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+  private fun prop(name: String) = System.getProperty(name).orEmpty()
+
+  private fun followActivities() = AppHost.followStartedActivities { say("other program gets: $it") }.onEach {
+    say("started ${it.get().javaClass.simpleName}")
+  }
 
   @Test
   fun start() {
-    val app = RuntimeEnvironment.getApplication()
-    say("application ${app.javaClass.superclass.name} created")
-    val link = System.getProperty("link").orEmpty()
-    val launch = if (link.isEmpty()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else linkIntent(link)
+    val radar = RadarServer().start()
+    System.setProperty("endpoint.pub_api", radar.url)
+    val app = AppHost.app
+    say("application ${app.javaClass.superclass.name} created; SDK chain ${ParticleNetwork.getChainInfo().name} (${ParticleNetwork.getChainId()})")
+    val link = prop("link")
+    val launch = if (link.isEmpty()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
     launch.setClass(app, MainActivity::class.java)
     say("launch ${launch.action} ${launch.data ?: ""}")
     val controller = Robolectric.buildActivity(MainActivity::class.java, launch).create().start().resume()
@@ -41,15 +54,69 @@ class AppStart {
     say("MainActivity ${activity.lifecycle.currentState}, intent data now '${activity.intent.data ?: ""}'")
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     say("after 2 s: ${event()}")
-    System.getProperty("link2").orEmpty().takeIf { it.isNotEmpty() }?.let {
+    prop("link2").takeIf { it.isNotEmpty() }?.let {
       EventBus.getDefault().removeAllStickyEvents()
       say("new intent VIEW $it")
-      controller.newIntent(linkIntent(it))
-      shadowOf(Looper.getMainLooper()).idle()
+      controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+      AppHost.idle()
       say(event())
     }
-    say("React context: ${(app as MainApplication).reactNativeHost.reactInstanceManager.currentReactContext ?: "none (no JS runs on this host; the event stops where React Native would hand it to JS)"}")
+    prop("call").takeIf { it.isNotEmpty() }?.let { call ->
+      val (moduleName, method) = call.split('.', limit = 2)
+      val args = generateSequence(1) { it + 1 }.map { prop("arg$it") }.takeWhile { it.isNotEmpty() }.toList()
+      say("JS calls $call(${args.joinToString()})")
+      AppHost.call(AppHost.module(moduleName, activity), method, args) { say("JS receives: $it") }
+      val started = followActivities()
+      val waiting = started.lastOrNull()
+      prop("redirect").takeIf { it.isNotEmpty() && waiting != null }?.let {
+        say("browser redirects to $it")
+        waiting!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+        AppHost.idle()
+      }
+      if (prop("back") == "true" && waiting != null) {
+        say("user comes back without a result")
+        waiting.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+      }
+      shadowOf(activity).nextStartedActivity?.let { say("activity started: $it") }
+    }
+    prop("widget").split(',').filter { it.isNotEmpty() }.fold(0) { id, action -> widget(action, id, controller) }
+    say("React context: ${app.reactNativeHost.reactInstanceManager.currentReactContext ?: "none (no JS runs on this host; the event stops where React Native would hand it to JS)"}")
     controller.pause().stop().destroy()
     say("MainActivity ${activity.lifecycle.currentState}")
+    radar.stop()
+  }
+
+  private fun widget(action: String, widgetId: Int, main: ActivityController<MainActivity>): Int {
+    val app = AppHost.app
+    val views = { id: Int -> shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id) }
+    val id = if (action == "add") AppHost.addWidget() else widgetId
+    when {
+      action == "add" -> say("launcher adds widget $id: ${AppHost.texts(views(id))}; radar fetch ${AppHost.awaitWidgetFetch()}")
+      action == "refresh" -> {
+        app.sendBroadcast(Intent(app, UxAppWidgetProvider::class.java).setAction(UxAppWidgetProvider.REFRESH_WIDGET_ACTION).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        say("refresh tapped; radar fetch ${AppHost.awaitWidgetFetch()}; widget shows ${AppHost.texts(views(id))}")
+      }
+      action.startsWith("click:") -> {
+        val row = action.substringAfter(':').toInt()
+        val link = AppHost.tapRow(row)
+        say("row $row tapped: starts $link")
+        EventBus.getDefault().removeAllStickyEvents()
+        main.newIntent(link) // singleTask: the running MainActivity receives it
+        say(event())
+      }
+      action == "search" || action == "more" -> {
+        val view = views(id).findViewById<android.view.View>(if (action == "search") R.id.mcvSearch else R.id.tvMore)
+        view.performClick()
+        say("$action tapped: starts ${shadowOf(app).nextStartedActivity}")
+      }
+      action == "remove" -> {
+        app.sendBroadcast(Intent(app, UxAppWidgetProvider::class.java).setAction(AppWidgetManager.ACTION_APPWIDGET_DISABLED))
+        AppHost.idle()
+        say("last widget removed")
+      }
+    }
+    say("widget rows: ${AppHost.widgetRows(id)}")
+    return id
   }
 }

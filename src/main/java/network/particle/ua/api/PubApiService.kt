@@ -1,5 +1,6 @@
 package network.particle.ua.api
 
+import com.zendetor.base.utils.Endpoints
 import com.zendetor.base.utils.NetworkUtil
 import network.particle.ua.api.resp.RadarResp
 import okhttp3.Interceptor
@@ -28,7 +29,7 @@ object PubApiService {
       .newBuilder()
       .addInterceptor(head)
       .build()
-    pubApi = NetworkUtil.getRetrofit("https://service.example", client).create(PubApi::class.java)
+    pubApi = NetworkUtil.getRetrofit(Endpoints.url("pub_api", "https://service.example"), client).create(PubApi::class.java)
   }
 
   suspend fun radar(): List<RadarResp> = pubApi.radar()

@@ -90,7 +90,7 @@ class UxAppWidgetProvider : AppWidgetProvider() {
 
             // A change to the widget's options, such as a resize, redraws that widget and restarts
             // the fetch, the same as a refresh tap.
-            AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS -> {
+            AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED -> {
                 val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
                 // 强制更新Widget内容
                 val app = AppWidgetManager.getInstance(context)

@@ -1,0 +1,56 @@
+package network.particle.ua.bridge
+
+import com.blankj.utilcode.util.GsonUtils
+import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import network.particle.ua.model.ShareParams
+import network.particle.ua.service.UxWebService
+import network.particle.ua.utils.ShareUtils
+import network.particle.ua.widget.WidgetPrefs
+
+/**
+ * The native side of the app's JS bridge: each @ReactMethod hands a JS call to the SDK or the
+ * app's services and reports back through the callback it is given.
+ */
+class UABridgeModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
+
+  override fun getName(): String = NAME
+
+  /**
+   * Opens the X (Twitter) binding page; the result arrives through BindTwitterCallback.
+   */
+  @ReactMethod
+  fun bindX(url: String, callback: Callback) {
+    UxWebService.bindX(currentActivity ?: reactApplicationContext, url, BindTwitterCallback(callback))
+  }
+
+  /**
+   * Shares text and an image file; json is a ShareParams.
+   */
+  @ReactMethod
+  fun share(json: String) {
+    val params = GsonUtils.fromJson(json, ShareParams::class.java)
+    currentActivity?.let { ShareUtils.share(it, params.text, params.imageUrl) }
+  }
+
+  @ReactMethod
+  fun setWidgetUpColor(color: String) = WidgetPrefs.setUpColor(color)
+
+  @ReactMethod
+  fun setWidgetDownColor(color: String) = WidgetPrefs.setDownColor(color)
+
+  /**
+   * Required by React Native's event emitter; events go out through RCTDeviceEventEmitter.
+   */
+  @ReactMethod
+  fun addListener(eventName: String) {}
+
+  @ReactMethod
+  fun removeListeners(count: Int) {}
+
+  companion object {
+    const val NAME = "UABridgeModule"
+  }
+}
