@@ -92,7 +92,7 @@ object ConnectLogic {
         } else {
             // Without a configured list, only the current ParticleNetwork chain is proposed.
             val proposalNamespace = Sign.Model.Namespace.Proposal(
-                chains = listOf("${Eth.chain}:${ParticleNetwork.chainId}"),
+                chains = listOf("${Eth.chain}:${ParticleNetwork.getChainId()}"),
                 methods = Eth.defaultMethods,
                 events = Eth.defaultEvents
             )

@@ -77,6 +77,7 @@ object ParticleConnect {
                 LogUtils.e("ParticleConnect", "init WalletConnect error" + e.message)
             }
         }
+        sdkInitialized = true
     }
 
     @JvmStatic
@@ -99,6 +100,7 @@ object ParticleConnect {
         )
         this.createAdapters = createAdapters
         logInit(chain)
+        sdkInitialized = true
     }
 
 

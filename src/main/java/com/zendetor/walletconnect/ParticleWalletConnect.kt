@@ -8,6 +8,7 @@ import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.DAppMetadata
 import com.zendetor.base.model.Eth
 import com.zendetor.base.utils.Constants
+import com.zendetor.base.utils.Endpoints
 import com.zendetor.walletconnect.domain.ParticleWalletDelegate
 import com.zendetor.walletconnect.jsonrpc.JsonRpcError
 import com.walletconnect.android.Core
@@ -35,8 +36,8 @@ object ParticleWalletConnect {
             walletConnectInitSuccess = false
             isInit = true
 
-            val relayServerUrl =
-                "wss://${Constants.WALLET_CONNECT_PROD_RELAY_URL}?projectId=${ParticleNetwork.getWalletConnectProjectId()}"
+            val relayServerUrl = Endpoints.url("walletconnect.relay",
+                "wss://${Constants.WALLET_CONNECT_PROD_RELAY_URL}?projectId=${ParticleNetwork.walletConnectProjectId}")
             // MANUAL means the relay does not connect on its own, so connect() is called right
             // after initialize.
             val connectionType = ConnectionType.MANUAL

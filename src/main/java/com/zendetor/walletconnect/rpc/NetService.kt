@@ -1,6 +1,7 @@
 package com.zendetor.walletconnect.rpc
 
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.interceptor.BasicAuthInterceptor
 import java.util.concurrent.TimeUnit
 import com.blankj.utilcode.util.GsonUtils
 import okhttp3.OkHttpClient
