@@ -2,19 +2,19 @@ package org.teldevo
 
 interface Session {
     /**
-     * nonce, gasPrice, type and chainId stay mutable for later filling; gas defaults to null.
+     * nonce, gasPrice, txType and chainId stay mutable for later filling; gas defaults to null.
      */
     data class TxData(
         val from: String?,
         val to: String?,
         var nonce: String?,
         var gasPrice: String?,
-        val gasLimit: String?,
+        val gasLimit: String? = null,
         val value: String?,
         val data: String?,
-        var type: String?,
-        val maxPriorityFeePerGas: String?,
-        val maxFeePerGas: String?,
+        var txType: String? = null,
+        val maxPriorityFeePerGas: String? = null,
+        val maxFeePerGas: String? = null,
         var chainId: String?,
         val gas: String? = null,
     )

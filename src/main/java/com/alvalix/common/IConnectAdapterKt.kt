@@ -12,10 +12,10 @@ import com.zendetor.base.model.AnalyticsBody
  * Records a LOGIN event for the current ConnectManager chain, using the same address in both
  * address fields.
  */
-fun activeConnectSuccess(adapter: IConnectAdapter, address: String) {
+fun IConnectAdapter.activeConnectSuccess(address: String) {
     AnalyticsService.active(
         AnalyticsBody(
-            activeLoginType(adapter).value(),
+            activeLoginType(this).value(),
             ConnectManager.chainId,
             address,
             address,
@@ -27,10 +27,10 @@ fun activeConnectSuccess(adapter: IConnectAdapter, address: String) {
 /**
  * Same as activeConnectSuccess, but records a SIGN action.
  */
-fun activeSignSuccess(adapter: IConnectAdapter, address: String) {
+fun IConnectAdapter.activeSignSuccess(address: String) {
     AnalyticsService.active(
         AnalyticsBody(
-            activeLoginType(adapter).value(),
+            activeLoginType(this).value(),
             ConnectManager.chainId,
             address,
             address,

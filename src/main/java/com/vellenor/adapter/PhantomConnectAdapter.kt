@@ -135,7 +135,7 @@ class PhantomConnectAdapter : IConnectAdapter {
     override fun verify(publicAddress: String, signedMessage: String, originalMessage: String): Boolean {
         val account = AccountDao.getAccount(publicAddress) ?: return false
         val signObj = TweetNaclFast.Signature(Base58Utils.decode(account.address), byteArrayOf())
-        val signedMessageBytes = Base58Utils.decode(Base64Utils.decodeToString(signedMessage))
+        val signedMessageBytes = Base64Utils.decode(signedMessage)
         val originalMessageBytes = originalMessage.toByteArray()
         return signObj.detached_verify(
             originalMessageBytes,
@@ -146,7 +146,7 @@ class PhantomConnectAdapter : IConnectAdapter {
     override fun request(
         publicAddress: String,
         method: String,
-        params: List<Any>?,
+        params: List<Any>,
         callback: RequestCallback
     ) {
         // Generic requests are always rejected with UnSupportMethod.
@@ -299,7 +299,7 @@ class PhantomConnectAdapter : IConnectAdapter {
             }
         }
         PhantomConnectService.signAllTransaction(publicAddress,
-            transactions.map { it.encode() },
+            transactions.map { (it as SolanaTransaction).encode() },
             object : PhantomServiceCallback<SignAllTransactionsOutput> {
                 override fun success(output: SignAllTransactionsOutput) {
                     this@PhantomConnectAdapter.activeSignSuccess(publicAddress)

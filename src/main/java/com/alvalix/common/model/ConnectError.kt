@@ -11,6 +11,7 @@ sealed class ConnectError(open val code: Int, open val message: String) {
     class Unauthorized : ConnectError(4100, "The requested method and/or account has not been authorized by the user")
     class Disconnected : ConnectError(4900, "The Provider is disconnected from chain")
     class NotDetected : ConnectError(4910, "User not install the wallet")
+    class InvalidWalletApp : ConnectError(4911, "The wallet app that answered is not a supported wallet app on this device")
     class ConnectNotInit : ConnectError(4204, "The Connect is not init,call init first")
     class UnConnectedWallet : ConnectError(4203, "Not Connected!")
     /**

@@ -2,7 +2,7 @@ package com.vellenor.adapter.model
 
 import com.alvalix.common.model.Account
 import com.alvalix.common.utils.PrefUtils
-import com.zendetor.base.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * All accounts are stored as one JSON string under a single setting key, and every write rewrites

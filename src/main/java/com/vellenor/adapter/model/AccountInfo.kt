@@ -1,6 +1,6 @@
 package com.vellenor.adapter.model
 
-import com.zendetor.base.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 data class AccountInfo(
     val publicKey: String,

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import com.alvalix.common.ConnectManager
-import com.iwebpp.crypto.TweetNaclFast
+import org.p2p.solanaj.utils.TweetNaclFast
 import com.zendetor.base.utils.Base58Utils
-import com.zendetor.base.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.vellenor.adapter.model.AccountDao
 import com.vellenor.adapter.model.AccountInfo
 import com.vellenor.adapter.model.TransactionsResp
@@ -31,7 +31,7 @@ object PhantomConnectService {
             .appendQueryParameter("dapp_encryption_public_key", publicKey)
             .appendQueryParameter(
                 "redirect_link",
-                ConnectManager.redirectUrl + path
+                ConnectManager.getRedirectUrl() + path
             ).build()
     }
     fun connect(phantomCallback: PhantomServiceCallback<ConnectOutput>) {

@@ -28,14 +28,16 @@ import com.zendetor.base.model.EVMTransaction
 import com.zendetor.base.model.EVMTransactionUtil
 import com.zendetor.base.model.LegacyTransactionData
 import com.zendetor.base.model.MobileWCWallet
-import com.zendetor.base.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.zendetor.base.utils.HexUtils
+import com.zendetor.connect.ParticleConnect
 import com.zendetor.walletconnect.ParticleWalletConnect
 import com.wallet.connect.adapter.model.Constants
 import com.walletconnect.sign.client.Sign
 import com.walletconnect.sign.client.SignClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -51,9 +53,15 @@ import org.teldevo.impls.FileWCSessionStore
 import org.teldevo.impls.WCSessionStore
 import java.io.File
 
+/**
+ * The one listener on ParticleSignDappDelegate.wcEventModels that a WalletConnect adapter's pending
+ * connect or request holds; starting another cancels it.
+ */
+internal var job: Job? = null
+
 abstract class BaseWalletConnectAdapter : IConnectAdapter {
 
-    private val _qrUriModel: MutableSharedFlow<String> = MutableSharedFlow()
+    internal val _qrUriModel: MutableSharedFlow<String> = MutableSharedFlow()
     val qrUriModel: SharedFlow<String> = _qrUriModel.asSharedFlow()
 
     var qrUri: String? = null
@@ -85,7 +93,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
         return FileWCSessionStore(file)
     }
 
-    override fun getAccounts(): List<Account> {
+    override val accounts: List<Account> get() {
         val accountsMap = mutableMapOf<String, MutableList<WCSessionStore.State>>()
 
         val sessions = storage.list()
@@ -127,11 +135,10 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
             when (walletEvent) {
                 is Sign.Model.ApprovedSession -> {
                     connectScope.launch(Dispatchers.Main) {
-                        // Only WalletConnectAdapter and BinanceWalletConnectAdapter can succeed
-                        // here. Any other subclass gets UnConnectedWallet even after the session
-                        // is approved.
+                        // The QR adapter accepts only a registered wallet app installed here;
+                        // every other wallet adapter stores the session and reports its account.
                         if (this@BaseWalletConnectAdapter is WalletConnectAdapter) {
-                            val mobileWCWallet = walletConnectWallet()
+                            val mobileWCWallet = walletConnectWallet(walletEvent)
                             if (mobileWCWallet == null) {
                                 callback.onError(ConnectError.InvalidWalletApp())
                                 return@launch
@@ -145,20 +152,20 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                                     false
                                 }
                             ) {
-                                callback.onConnected(getAccounts())
+                                ConnectApprovedSessionAction(walletEvent, this@BaseWalletConnectAdapter, callback).execute()
                             } else {
                                 callback.onError(
                                     ConnectError.InvalidWalletApp()
                                 )
                             }
                         } else if (this@BaseWalletConnectAdapter is BinanceWalletConnectAdapter) {
-                            if (getAccounts().isNotEmpty()) {
-                                callback.onConnected(getAccounts())
+                            if (accounts.isNotEmpty()) {
+                                callback.onConnected(accounts[0])
                             } else {
                                 callback.onError(ConnectError.UnConnectedWallet())
                             }
                         } else {
-                            callback.onError(ConnectError.UnConnectedWallet())
+                            ConnectApprovedSessionAction(walletEvent, this@BaseWalletConnectAdapter, callback).execute()
                         }
                     }
                 }
@@ -179,7 +186,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
 
         }.launchIn(connectScope)
 
-        ConnectLogic.connectToWallet(onPairing = { uri ->
+        ConnectLogic.connectToWallet(onProposedSequence = { uri ->
             qrUri = uri
             if (this is WalletConnectAdapter) {
                 connectScope.launch(Dispatchers.Main) {
@@ -191,7 +198,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                 callback.onError(ConnectError.NotDetected())
             }
 
-        }, onFailure = {
+        }, onError = {
             callback.onError(ConnectError.UnConnectedWallet())
         })
     }
@@ -265,7 +272,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
     override fun request(
         publicAddress: String,
         method: String,
-        params: List<Any?>?,
+        params: List<Any>,
         callback: RequestCallback
     ) {
         // Only checks the chain and opens the wallet for signer methods; nothing is sent and the
@@ -334,14 +341,14 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                         val result =
                             wcEventModel.result as Sign.Model.JsonRpcResponse.JsonRpcResult
                         connectScope.launch(Dispatchers.Main) {
-                            deliverTransactionResult(callback, result)
+                            TransactionSuccessAction(callback, result).execute()
                         }
                     } else if (wcEventModel.result is Sign.Model.JsonRpcResponse.JsonRpcError) {
                         job?.cancel()
                         val result =
                             wcEventModel.result as Sign.Model.JsonRpcResponse.JsonRpcError
                         connectScope.launch(Dispatchers.Main) {
-                            deliverTransactionError(callback, result)
+                            callback.reportTransactionError(result)
                         }
                     }
                 }
@@ -357,7 +364,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                 )
                 SignClient.request(request) { error ->
                     connectScope.launch {
-                        reportRequestError(error)
+                        logTransactionError(error)
                     }
                 }
                 if (!openWalletApp()) {
@@ -430,12 +437,12 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
         // That scope is not tied to connectScope.
         ParticleNetwork.assertAASend()
         CoroutineScope(Dispatchers.IO).launch {
-            sendAATransaction(
+            SignAndSendTransactionAction(
                 transaction,
                 feeMode,
                 this@BaseWalletConnectAdapter,
                 publicAddress,
-                callback)
+                callback).execute()
         }
     }
 
@@ -460,13 +467,13 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                 if (wcEventModel.result is Sign.Model.JsonRpcResponse.JsonRpcResult) {
                     val result = wcEventModel.result as Sign.Model.JsonRpcResponse.JsonRpcResult
                     connectScope.launch(Dispatchers.Main) {
-                        deliverSignResult(callback, result)
+                        callback.reportSigned(result)
                     }
                     job?.cancel()
                 } else if (wcEventModel.result is Sign.Model.JsonRpcResponse.JsonRpcError) {
                     val result = wcEventModel.result as Sign.Model.JsonRpcResponse.JsonRpcError
                     connectScope.launch(Dispatchers.Main) {
-                        deliverSignError(callback, result)
+                        callback.reportSignError(result)
                     }
                     job?.cancel()
                 }
@@ -484,7 +491,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
             )
             SignClient.request(request) { error ->
                 connectScope.launch {
-                    reportRequestError(error)
+                    logSignError(error)
                 }
             }
             // Prefers the redirect advertised by the active session. The wallet app is opened only
@@ -545,7 +552,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
             .onEach { event ->
 
                 connectScope.launch(Dispatchers.Main) {
-                    deliverTypedDataResult(event, callback)
+                    handleTypedDataResult(event, callback)
                 }
 
 
@@ -567,7 +574,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
             )
             SignClient.request(request) { error ->
                 connectScope.launch {
-                    reportRequestError(error)
+                    logTypedDataError(error)
                 }
             }
             if (!openWalletApp()) {
@@ -581,6 +588,14 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
             )
         }
     }
+
+    /**
+     * The wallet app that approved [session]: the registered WalletConnect adapter's wallet of the
+     * same name, or null when it is none of them.
+     */
+    private fun walletConnectWallet(session: Sign.Model.ApprovedSession): MobileWCWallet? =
+        ParticleConnect.getAdapters().filterIsInstance<BaseWalletConnectAdapter>().map { it.mobileWallet }
+            .firstOrNull { it != MobileWCWallet.none && it.name.equals(session.metaData?.name, ignoreCase = true) }
 
     // Returns true when no specific wallet app is required or the wallet app was launched
     private fun openWalletApp(uri: String? = null): Boolean {
@@ -653,7 +668,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
         )
         SignClient.request(request) { error ->
             connectScope.launch {
-                reportRequestError(error)
+                RequestMethodErrorLogger(error).execute()
             }
         }
         val session = SignClient.getActiveSessionByTopic(request.sessionTopic)

@@ -50,7 +50,7 @@ internal class ConnectApprovedSessionAction(
                     accounts = this.accounts.map { it.split(":").last() },
                     metaData = metadata,
                     namespaces = this.namespaces,
-                    lastUsed = System.currentTimeMillis()
+                    updateTime = System.currentTimeMillis()
                 )
             )
 

@@ -16,7 +16,7 @@ class ParticleWalletConnectAdapter : BaseWalletConnectAdapter() {
     override val name = MobileWCWallet.particleWalletConnect.name
     override val icon = "https://connect.vendor.example/icons/512.png"
     override val url = "https://vendor.example"
-    override fun getReadyState(): WalletReadyState {
+    override val readyState: WalletReadyState get() {
         if (AppUtils.isAppInstalled(
                 ConnectManager.context,
                 MobileWCWallet.particleWalletConnect.packageName

@@ -16,7 +16,7 @@ class RainbowConnectAdapter : BaseWalletConnectAdapter() {
     override val name: String = MobileWCWallet.rainbow.name
     override val icon: String = "https://static.vendor.example/wallet-icons/Rainbow.png"
     override val url: String = "https://rainbow.me"
-    override fun getReadyState(): WalletReadyState {
+    override val readyState: WalletReadyState get() {
         if (AppUtils.isAppInstalled(
                 ConnectManager.context,
                 MobileWCWallet.rainbow.packageName

@@ -48,7 +48,7 @@ internal class SignAndSendTransactionAction(
         aaService.quickSendTransaction(transaction, feeMode, signer, object : WebServiceCallback<SignOutput> {
             override fun success(output: SignOutput) {
                 // The service's output string is passed to the caller unchanged.
-                callback.onTransaction(output.signature)
+                callback.onTransaction(output.signature!!)
             }
 
             override fun failure(errMsg: ErrorInfo) {

@@ -15,7 +15,7 @@ class TrustConnectAdapter : BaseWalletConnectAdapter() {
     /**
      * Only Installed or NotDetected, never Unsupported, whatever the chain.
      */
-    override fun getReadyState(): WalletReadyState {
+    override val readyState: WalletReadyState get() {
         if (AppUtils.isAppInstalled(
                 ConnectManager.context,
                 MobileWCWallet.trust.packageName

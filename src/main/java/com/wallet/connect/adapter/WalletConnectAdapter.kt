@@ -7,7 +7,7 @@ class WalletConnectAdapter : BaseWalletConnectAdapter() {
     /**
      * Loadable whenever EVM is in supportChains; no installed-app check is made.
      */
-    override fun getReadyState(): WalletReadyState {
+    override val readyState: WalletReadyState get() {
         if (supportChains.contains(ChainType.EVM)) {
             return WalletReadyState.Loadable
         }
@@ -17,7 +17,7 @@ class WalletConnectAdapter : BaseWalletConnectAdapter() {
     /**
      * Returns the inherited qrUri unchanged.
      */
-    fun qrCodeUri(): String {
+    fun qrCodeUri(): String? {
         return qrUri
     }
 

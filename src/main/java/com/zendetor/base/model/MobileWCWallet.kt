@@ -5,14 +5,14 @@ data class MobileWCWallet(val name: String, val packageName: String, val scheme:
         /**
          * Placeholder with every field empty.
          */
-        val None = MobileWCWallet("", "", "")
-        val MetaMask =
+        val none = MobileWCWallet("", "", "")
+        val metaMask =
             MobileWCWallet("MetaMask", "io.metamask", "metamask")
-        val Rainbow = MobileWCWallet("Rainbow", "me.rainbow", "rainbow")
-        val Trust =
+        val rainbow = MobileWCWallet("Rainbow", "me.rainbow", "rainbow")
+        val trust =
             MobileWCWallet("Trust", "com.wallet.crypto.trustapp", "trust")
-        val ImToken = MobileWCWallet("ImToken", "im.token.app", "imtokenv2")
-        val BitKeep = MobileWCWallet("BitKeep", "com.bitkeep.wallet", "bitkeep")
+        val imToken = MobileWCWallet("ImToken", "im.token.app", "imtokenv2")
+        val bitKeep = MobileWCWallet("BitKeep", "com.bitkeep.wallet", "bitkeep")
         /**
          * Several wallets share the "wc" scheme, so scheme alone does not identify a wallet.
          */
@@ -20,19 +20,19 @@ data class MobileWCWallet(val name: String, val packageName: String, val scheme:
         /**
          * Same package and scheme as BitKeep; only the name differs, which keeps equals apart.
          */
-        val Bitget = MobileWCWallet("Bitget", "com.bitkeep.wallet", "bitkeep")
-        val ParticleWalletConnect = MobileWCWallet("ParticleWalletConnect", "network.particle.auth", "particlewallet")
+        val bitget = MobileWCWallet("Bitget", "com.bitkeep.wallet", "bitkeep")
+        val particleWalletConnect = MobileWCWallet("ParticleWalletConnect", "network.particle.auth", "particlewallet")
         /**
          * Same name and scheme as the release entry; only packageName differs.
          */
         val ParticleWalletConnectDebug = MobileWCWallet("ParticleWalletConnect", "network.particle.auth.debug", "particlewallet")
         val MathWallet = MobileWCWallet("MathWallet", "com.mathwallet.android", "mathwallet")
-        val TokenPocket = MobileWCWallet("TokenPocket", "vip.mytokenpocket", "tpoutside")
+        val tokenPocket = MobileWCWallet("TokenPocket", "vip.mytokenpocket", "tpoutside")
         val Zerion = MobileWCWallet("Zerion", "io.zerion.android", "wc")
         val Coin98 = MobileWCWallet("Coin98", "coin98.crypto.finance.media", "coin98")
-        val Bitpie = MobileWCWallet("Bitpie", "com.bitpie", "wc")
+        val bitpie = MobileWCWallet("Bitpie", "com.bitpie", "wc")
         val ZenGo = MobileWCWallet("ZenGo", "com.zengo.wallet", "wc")
-        val Alpha = MobileWCWallet("Alpha", "io.stormbird.wallet", "wc")
+        val alpha = MobileWCWallet("Alpha", "io.stormbird.wallet", "wc")
         val TTWallet = MobileWCWallet("TTWallet", "com.thundercore.mobile", "wc")
     }
 }

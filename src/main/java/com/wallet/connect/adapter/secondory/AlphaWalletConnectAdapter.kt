@@ -15,7 +15,7 @@ class AlphaWalletConnectAdapter : BaseSecondoryWalletConnectAdapter() {
     override val icon: String =
         "https://registry.walletconnect.com/v2/logo/md/5b1cddfb-056e-4e78-029a-54de5d70c500"
     override val url: String = "https://alphawallet.com"
-    override fun getReadyState(): WalletReadyState {
+    override val readyState: WalletReadyState get() {
         // The chain is checked first, so an unsupported chain reports Unsupported even when the
         // app is installed.
         if (supportChains.contains(ConnectManager.chainType)) {

@@ -15,7 +15,7 @@ class BitpieConnectAdapter : BaseSecondoryWalletConnectAdapter() {
     override val icon: String =
         "https://registry.walletconnect.com/v2/logo/md/f9b7c668-ed26-47f7-d8c9-7eadc7114800"
     override val url: String = "https://bitpiehk.com"
-    override fun getReadyState(): WalletReadyState {
+    override val readyState: WalletReadyState get() {
         // The chain is checked first, so an unsupported chain reports Unsupported even when the
         // app is installed.
         if (supportChains.contains(ConnectManager.chainType)) {

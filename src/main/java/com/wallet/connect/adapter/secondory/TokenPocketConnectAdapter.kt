@@ -15,7 +15,7 @@ class TokenPocketConnectAdapter : BaseSecondoryWalletConnectAdapter() {
     override val icon: String =
         "https://registry.walletconnect.com/v2/logo/md/f3119826-4ef5-4d31-4789-d4ae5c18e400"
     override val url: String = "https://tokenpocket.pro"
-    override fun getReadyState(): WalletReadyState {
+    override val readyState: WalletReadyState get() {
         // The chain is checked first, so an unsupported chain reports Unsupported even when the
         // app is installed.
         if (supportChains.contains(ConnectManager.chainType)) {

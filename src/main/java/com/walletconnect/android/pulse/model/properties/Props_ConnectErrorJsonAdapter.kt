@@ -89,10 +89,10 @@ class Props_ConnectErrorJsonAdapter(
         } else {
             // For example, reading only event leaves mask0 at 0xfffffffe, so the defaults
             // constructor fills in type. The trailing null is its marker argument.
-            val localConstructor: Constructor<Props.ConnectError> = this.constructorRef ?:
+            val localConstructor: Constructor<Props.ConnectError> = constructorRef ?:
                 Props.ConnectError::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, ConnectErrorProperties::class.java, Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             return localConstructor.newInstance(
                 event,
                 type,

@@ -88,10 +88,10 @@ class Props_ConnectSuccessJsonAdapter(
         } else {
             // For example, reading only type leaves mask0 at 0xfffffffd, so the defaults
             // constructor fills in event. The trailing null is its marker argument.
-            val localConstructor: Constructor<Props.ConnectSuccess> = this.constructorRef ?:
+            val localConstructor: Constructor<Props.ConnectSuccess> = constructorRef ?:
             Props.ConnectSuccess::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, ConnectSuccessProperties::class.java, Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             return localConstructor.newInstance(
                 event,
                 type,

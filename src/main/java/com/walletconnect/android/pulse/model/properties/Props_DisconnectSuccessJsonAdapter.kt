@@ -73,10 +73,10 @@ class Props_DisconnectSuccessJsonAdapter(
         } else {
             // For example, an empty object leaves mask0 at -1, so both event and type take their
             // defaults.
-            val localConstructor: Constructor<Props.DisconnectSuccess> = this.constructorRef ?:
+            val localConstructor: Constructor<Props.DisconnectSuccess> = constructorRef ?:
             Props.DisconnectSuccess::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
-                .also { this.constructorRef = it }
+                .also { constructorRef = it }
             return localConstructor.newInstance(
                 event,
                 type,
