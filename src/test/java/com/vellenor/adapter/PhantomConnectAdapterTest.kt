@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.ConnectConfig
+import com.alvalix.common.ConnectManager
 import com.alvalix.common.ConnectRedirectActivity
 import com.alvalix.common.DisconnectCallback
 import com.alvalix.common.SignAllCallback
@@ -71,8 +72,8 @@ class PhantomConnectAdapterTest {
             override fun onError(error: ConnectError) = throw AssertionError(error.message)
         })
         val link = openedLink("connect")
-        assertEquals("connect00000000-0000-0000-0000-000000000000://connect", link.getQueryParameter("redirect_link"))
-        assertEquals("https://web.example", link.getQueryParameter("app_url"))
+        assertEquals(ConnectManager.getRedirectUrl() + "connect", link.getQueryParameter("redirect_link"))
+        assertEquals(ConnectManager.dAppData!!.url, link.getQueryParameter("app_url"))
         redirect(wallet.approveConnect(link))
         assertEquals(address, connected!!.publicAddress)
     }

@@ -30,12 +30,14 @@ import java.io.File
  * ParticleConnect.init with the adapter list the connect sheet expects.
  */
 object AppWallets {
-    val relay: RelayServer by lazy {
-        RelayServer().also { System.setProperty("endpoint.walletconnect.relay", it.url) }
+    /** The relay stand-in the app is pointed at: one already set for this process, else a new one. */
+    val relayUrl: String by lazy {
+        System.getProperty("endpoint.walletconnect.relay")
+            ?: RelayServer().url.also { System.setProperty("endpoint.walletconnect.relay", it) }
     }
 
     fun init(app: Application) {
-        relay
+        relayUrl
         ParticleConnect.init(
             app, Env.DEV, ChainInfo.Ethereum,
             DAppMetadata("UniversalX", "https://web.example/icon.png", "https://web.example", "UniversalX app")

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  */
 class WalletApp(metaData: Core.Model.AppMetaData) {
     val events = LinkedBlockingQueue<Sign.Model>()
-    val peer = WalletConnectPeer(metaData, AppWallets.relay.url).apply {
+    val peer = WalletConnectPeer(metaData, AppWallets.relayUrl).apply {
         relay.connect { events.add(Sign.Model.Error(it.throwable)) }
         walletDelegate = object : SignInterface.WalletDelegate {
             override fun onSessionProposal(sessionProposal: Sign.Model.SessionProposal, verifyContext: Sign.Model.VerifyContext) { events.add(sessionProposal) }

@@ -1,5 +1,6 @@
 package com.zendetor.walletconnect
 
+import com.alvalix.common.ConnectManager
 import com.wallet.connect.AppWallets
 import com.wallet.connect.WalletApp
 import com.walletconnect.android.Core
@@ -54,7 +55,7 @@ class ParticleWalletConnectTest {
         ParticleWalletConnect.approveSession(proposal.proposerPublicKey, "eip155", listOf(account), listOf("eip155:1"))
         val approved = dapp.next<Sign.Model.ApprovedSession>()
         assertEquals(listOf(account), approved.accounts)
-        assertEquals("UniversalX", approved.metaData!!.name)
+        assertEquals(ConnectManager.dAppData!!.name, approved.metaData!!.name)
     }
 
     @Test
