@@ -8,12 +8,30 @@ import com.facebook.react.defaults.DefaultReactNativeHost
 import com.facebook.react.shell.MainReactPackage
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader
+import com.vellenor.adapter.PhantomConnectAdapter
+import com.wallet.connect.adapter.BitGetConnectAdapter
+import com.wallet.connect.adapter.BitKeepConnectAdapter
+import com.wallet.connect.adapter.ImTokenConnectAdapter
+import com.wallet.connect.adapter.MetaMaskConnectAdapter
+import com.wallet.connect.adapter.OKXConnectAdapter
+import com.wallet.connect.adapter.ParticleWalletConnectAdapter
+import com.wallet.connect.adapter.RainbowConnectAdapter
+import com.wallet.connect.adapter.TrustConnectAdapter
+import com.wallet.connect.adapter.WalletConnectAdapter
+import com.wallet.connect.adapter.secondory.AlphaWalletConnectAdapter
+import com.wallet.connect.adapter.secondory.BitpieConnectAdapter
+import com.wallet.connect.adapter.secondory.TokenPocketConnectAdapter
+import com.zendetor.base.Env
+import com.zendetor.base.model.DAppMetadata
+import com.zendetor.connect.ParticleConnect
+import network.particle.chains.ChainInfo
 import network.particle.ua.bridge.UABridgePackage
 import network.particle.ua.bridge.UAEventPackage
 
 /**
  * The ReactApplication whose host MainActivity reads: it registers React Native's core package and
- * the app's bridge packages.
+ * the app's bridge packages, and starts the SDK with the wallets the connect sheet offers before
+ * any bridge call.
  */
 open class MainApplication : Application(), ReactApplication {
 
@@ -32,5 +50,16 @@ open class MainApplication : Application(), ReactApplication {
   override fun onCreate() {
     super.onCreate()
     SoLoader.init(this, OpenSourceMergedSoMapping)
+    ParticleConnect.init(
+      this, Env.PRODUCTION, ChainInfo.Ethereum,
+      DAppMetadata("UniversalX", "https://web.example/icon.png", "https://web.example", "UniversalX app")
+    ) {
+      listOf(
+        MetaMaskConnectAdapter(), RainbowConnectAdapter(), TrustConnectAdapter(), ImTokenConnectAdapter(),
+        BitKeepConnectAdapter(), BitGetConnectAdapter(), OKXConnectAdapter(), ParticleWalletConnectAdapter(),
+        WalletConnectAdapter(), AlphaWalletConnectAdapter(), BitpieConnectAdapter(), TokenPocketConnectAdapter(),
+        PhantomConnectAdapter(),
+      )
+    }
   }
 }

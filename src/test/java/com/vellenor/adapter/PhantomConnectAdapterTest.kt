@@ -47,7 +47,6 @@ class PhantomConnectAdapterTest {
 
     @Before
     fun setUp() {
-        AppWallets.init(app)
         ParticleConnect.setChain(ChainInfo.Solana)
     }
 

@@ -48,7 +48,6 @@ class WalletConnectAdapterTest {
 
     @Before
     fun setUp() {
-        AppWallets.init(app)
         ParticleConnect.setChain(ChainInfo.Ethereum)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "io.metamask" })
     }

@@ -1,7 +1,6 @@
 package com.zendetor.walletconnect
 
 import com.alvalix.common.ConnectManager
-import com.wallet.connect.AppWallets
 import com.wallet.connect.WalletApp
 import com.walletconnect.android.Core
 import com.walletconnect.sign.client.Sign
@@ -13,11 +12,9 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The app as a wallet (ParticleWalletConnect): a dapp, another program, shows a wc: link; the app
@@ -27,9 +24,6 @@ import org.robolectric.RuntimeEnvironment
 class ParticleWalletConnectTest {
     private val dapp = WalletApp(Core.Model.AppMetaData("Some Dapp", "a dapp", "https://dapp.example", emptyList(), null))
     private val account = "eip155:1:0x52908400098527886E0F7030069857D2E4169EE7"
-
-    @Before
-    fun setUp() = AppWallets.init(RuntimeEnvironment.getApplication())
 
     /** The dapp proposes a session over a new pairing; the app pairs from the link and hears it. */
     private fun proposal(): Sign.Model.SessionProposal {
