@@ -21,7 +21,7 @@ val ChainInfo.isSupportedERC4337: Boolean
         if (!ParticleNetwork.isAAModeEnable()) {
             return false
         }
-        return ParticleNetwork.getAAService().iAAProvider.supportedChainIds
+        return ParticleNetwork.getAAService().iAAProvider.getSupportedChainIds()
             .contains(id)
     }
 

@@ -65,14 +65,14 @@ class PasskeyAdapter(val rpId: String) : IConnectAdapter {
     override val accounts: List<Account> = listOf()
     private var credentialManager: CredentialManager = CredentialManager.create(Utils.getApp())
 
-    override fun <T : ConnectConfig> connect(config: T?, callback: ConnectCallback) {
+    override fun <T : ConnectConfig> connect(config: T, callback: ConnectCallback) {
         if (config == null) {
             throw RuntimeException("config cannot be null, ConnectConfigCreate or ConnectConfigLogin")
         }
-        if (!ParticleNetwork.getAAService().iaaProvider.supportedSigners()
+        if (!ParticleNetwork.getAAService().iAAProvider.supportedSigners()
                 .contains(SignerType.PASSKEY)
         ) {
-            throw RuntimeException("Passkey is not support ${ParticleNetwork.getAAService().iaaProvider.supportedChainIds}")
+            throw RuntimeException("Passkey is not support ${ParticleNetwork.getAAService().iAAProvider.getSupportedChainIds()}")
         }
         if (config is ConnectConfigCreate) {
             passkeyScope.launch {
@@ -228,7 +228,7 @@ class PasskeyAdapter(val rpId: String) : IConnectAdapter {
             smartAccountInfo.passkeyCredentialId,
             smartAccountInfo.passkeyPublicKey
         )
-        if (ParticleNetwork.getIAAService() != null && ParticleNetwork.getAAService().isAAModeEnable()) {
+        if (ParticleNetwork.iAAService != null && ParticleNetwork.getAAService().isAAModeEnable()) {
             CoroutineScope(Dispatchers.IO).launch {
                 val iaaService = ParticleNetwork.getAAService()
                 val messageSigner = object : MessageSigner {
@@ -252,7 +252,7 @@ class PasskeyAdapter(val rpId: String) : IConnectAdapter {
                 }
                 val webCallback = object : WebServiceCallback<SignOutput> {
                     override fun success(output: SignOutput) {
-                        callback.onTransaction(output.signature);
+                        callback.onTransaction(output.signature!!);
                     }
 
                     override fun failure(errMsg: ErrorInfo) {
@@ -308,7 +308,7 @@ class PasskeyAdapter(val rpId: String) : IConnectAdapter {
 
     override fun signAllTransactions(
         publicAddress: String,
-        transactions: Array<out String>,
+        transactions: Array<String>,
         callback: SignAllCallback,
         chainId: Long?,
     ) {

@@ -11,8 +11,8 @@ interface IAAProvider {
      * The only mutable member; apiName and version are passed together to getSmartAccountSync.
      */
     var version: String
-    val supportedChainIds: List<Long>
-    val supportedChainInfos: List<ChainInfo>
+    fun getSupportedChainIds(): List<Long>
+    fun getSupportedChainInfos(): List<ChainInfo>
     val batchTx: Boolean // is support multi tx
     fun supportedSigners(): List<SignerType>
     val uiDisplayName: String // for ui display

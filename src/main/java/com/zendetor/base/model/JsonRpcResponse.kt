@@ -6,12 +6,12 @@ data class JsonRpcResponse<T>(
     val result: T?,
     val error: JsonRpcError?
 ) {
-    fun getErrorDetail(): String {
+    val errorDetail: String get() {
         return error?.getErrorInfo() ?: ""
     }
 
     // Check if the request was successful
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         // Depends only on error being null; result can still be null.
         return error == null
     }

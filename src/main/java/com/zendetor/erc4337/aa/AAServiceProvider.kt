@@ -9,7 +9,7 @@ import com.zendetor.base.data.SignOutput
 import com.zendetor.base.data.UserOp
 import com.zendetor.base.data.VerifyingPaymasterToken
 import com.zendetor.base.data.WebServiceCallback
-import com.zendetor.base.getSupportedERC437Chains
+import com.zendetor.base.supportedERC437Chains
 import com.zendetor.base.iaa.FeeMode
 import com.zendetor.base.iaa.FeeModeGasless
 import com.zendetor.base.iaa.FeeModeNative
@@ -54,7 +54,7 @@ public object AAServiceProvider {
         }
 
     init {
-        val client = NetworkUtil.getOkHttpClient().newBuilder().apply {
+        val client = NetworkUtil.okHttpClient.newBuilder().apply {
             addInterceptor(BasicAuthInterceptor(ParticleNetwork.getProjectUUID(), ParticleNetwork.getProjectClientID()))
             if (ParticleNetwork.isDebug()) {
                 addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY).apply { redactHeader("Authorization") })
@@ -80,7 +80,7 @@ public object AAServiceProvider {
                 // Providers are filtered by the current network chain, not by the chainId
                 // argument. With 2 addresses and 3 providers of which 2 support that chain, 4
                 // configs are sent. An empty address list sends an empty params list.
-                if (it.supportedChainIds.contains(ParticleNetwork.getChainId())) {
+                if (it.getSupportedChainIds().contains(ParticleNetwork.getChainId())) {
                     accounts.addAll(eoaAddresses.map { eoaAddress ->
                         AccountConfig(it.apiName, it.version, eoaAddress, AccountConfigOptions(passkeyOptions))
                     })
@@ -90,7 +90,7 @@ public object AAServiceProvider {
         // A null chainId falls back to the current network chain. The other rpc methods do the
         // same.
         val realChainId = chainId ?: ParticleNetwork.getChainId()
-        val request = JsonRpcRequest<List<AccountConfig>>(
+        val request = JsonRpcRequest(
             realChainId,
             UUID.randomUUID().toString(),
             RPC_VERSION,
@@ -104,7 +104,7 @@ public object AAServiceProvider {
     public suspend fun rpcGetFeeQuotes(eoaAddress: String, transactions: List<String>, chainId: Long?, passkeyOptions: PasskeyOptions? = null): JsonRpcResponse<FeeQuotesResult> {
         // Each transaction is a 0x-prefixed hex string of JSON. It is decoded and sent as a map,
         // so the params are [accountConfig, [txMap, ...]].
-        val trans = transactions.map { HexUtils.decodeWithPrefix(it).json2Map() }
+        val trans = transactions.map { json2Map(HexUtils.decodeWithPrefix(it)) }
         val realChainId = chainId ?: ParticleNetwork.getChainId()
         val request = JsonRpcRequest(
             realChainId,
@@ -217,7 +217,7 @@ public object AAServiceProvider {
                     // failure instead of a throw.
                     val gaslessData = if (feeMode.verifyingPaymasterGasless == null) {
                         val feeQuoteResponse = ParticleNetwork.getAAService().rpcGetFeeQuotes(messageSigner.eoaAddress(), transactions, chainId, passkeyOptions)
-                        if (feeQuoteResponse.result.verifyingPaymasterGasless == null) {
+                        if (feeQuoteResponse.result?.verifyingPaymasterGasless == null) {
                             withContext(Dispatchers.Main) {
                                 sendCallback.failure(ErrorInfo("verifyingPaymasterGasless is null", -1))
                             }
@@ -272,7 +272,7 @@ public object AAServiceProvider {
                     // Same flow as the gasless case, using the native-token paymaster quote.
                     val nativeData = if (feeMode.verifyingPaymasterNative == null) {
                         val feeQuoteResponse = ParticleNetwork.getAAService().rpcGetFeeQuotes(messageSigner.eoaAddress(), transactions, chainId, passkeyOptions)
-                        if (feeQuoteResponse.result.verifyingPaymasterNative == null) {
+                        if (feeQuoteResponse.result?.verifyingPaymasterNative == null) {
                             withContext(Dispatchers.Main) {
                                 sendCallback.failure(ErrorInfo("verifyingPaymasterNative is null", -1))
                             }
@@ -339,7 +339,7 @@ public object AAServiceProvider {
             }
             return
         }
-        val userOp = userOpRequest.result.userOp
+        val userOp = userOpRequest.result!!.userOp
         val userOpHash = userOpRequest.result.userOpHash
         // signMessage is called on the main thread. Both callback paths report back on the main
         // thread as well.
@@ -405,11 +405,11 @@ public object AAServiceProvider {
     }
 
     public suspend fun getSmartAccount(eosAddress: String, passkeyOptions: PasskeyOptions? = null): SmartAccountInfo? {
-        return ERC4337Utils.getSmartAccount(eosAddress, passkeyOptions = passkeyOptions)
+        return ERC4337Utils.getSmartAccount(eosAddress, passKeyOptions = passkeyOptions)
     }
 
     public fun getSmartAccountSync(eosAddress: String, passkeyOptions: PasskeyOptions? = null): SmartAccountInfo? {
-        return ERC4337Utils.getSmartAccountSync(eosAddress, passkeyOptions = passkeyOptions)
+        return ERC4337Utils.getSmartAccountSync(eosAddress, passKeyOptions = passkeyOptions)
     }
 
     public fun getSmartAccountByAAAddressSync(aaAddress: String): SmartAccountInfo? {
@@ -421,7 +421,7 @@ public object AAServiceProvider {
     }
 
     public fun getSmartAccountSync(eoaAddress: String, apiName: String, chainId: Long, version: String, passkeyOptions: PasskeyOptions? = null): SmartAccountInfo? {
-        return ERC4337Utils.getSmartAccountSync(eoaAddress, apiName, chainId, version, passkeyOptions = passkeyOptions)
+        return ERC4337Utils.getSmartAccountSync(eoaAddress, apiName, chainId, version, passKeyOptions = passkeyOptions)
     }
 
     public suspend fun getSmartAccounts(eosAddresses: List<String>, passkeyOptions: PasskeyOptions? = null): List<SmartAccountInfo> {
@@ -433,18 +433,18 @@ public object AAServiceProvider {
     }
 
     public fun isSupportChainInfo(chainInfo: ChainInfo): Boolean {
-        return chainInfo.isSupportedERC4337()
+        return chainInfo.isSupportedERC4337
     }
 
     public fun getSupportChainInfos(): List<ChainInfo> {
-        return ChainInfo.getSupportedERC437Chains()
+        return ChainInfo.supportedERC437Chains
     }
 
     public fun isAAModeEnable(): Boolean {
         return ERC4337Utils.is4337Enabled()
     }
 
-    public fun getSmartAddress(eosAddress: String, passkeyOptions: PasskeyOptions? = null): String {
+    public fun getSmartAddress(eosAddress: String, passkeyOptions: PasskeyOptions? = null): String? {
         return if (passkeyOptions != null) {
             // The passkey path requires a non-null credentialId. Both paths derive the address
             // from the current provider and current network chain.

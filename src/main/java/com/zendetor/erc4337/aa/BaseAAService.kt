@@ -28,9 +28,9 @@ interface BaseAAService : IAAService {
     /**
      * This is the only member without a default, so each implementer must name its own provider.
      */
-    override fun getIAAProvider(): IAAProvider
+    override val iAAProvider: IAAProvider
 
-    override suspend fun deployWalletContract(messageSigner: MessageSigner?, feeMode: FeeMode?) {
+    override suspend fun deployWalletContract(messageSigner: MessageSigner, feeMode: FeeMode) {
         AAServiceProvider.deployWalletContract(messageSigner, feeMode)
     }
 
@@ -58,9 +58,9 @@ interface BaseAAService : IAAService {
     }
 
     override suspend fun getAllProvidersSmartAccounts(
-        eosAddresses: MutableList<String>?,
+        eosAddresses: List<String>,
         passkeyOptions: PasskeyOptions?
-    ): List<SmartAccountInfo> {
+    ): List<SmartAccountInfo?> {
         // Only these seven providers are queried, so a provider object missing from this list
         // never appears in the result.
         val bundles = listOf(
@@ -75,14 +75,14 @@ interface BaseAAService : IAAService {
         return AAServiceProvider.getAllProvidersSmartAccounts(eosAddresses, bundles)
     }
 
-    override suspend fun getSmartAccount(eosAddress: String?, passkeyOptions: PasskeyOptions?): SmartAccountInfo {
+    override suspend fun getSmartAccount(eosAddress: String, passkeyOptions: PasskeyOptions?): SmartAccountInfo? {
         return AAServiceProvider.getSmartAccount(eosAddress, passkeyOptions)
     }
 
     override suspend fun getSmartAccounts(
-        eosAddresses: MutableList<String>?,
+        eosAddresses: List<String>,
         passkeyOptions: PasskeyOptions?
-    ): List<SmartAccountInfo> {
+    ): List<SmartAccountInfo?> {
         return AAServiceProvider.getSmartAccounts(eosAddresses)
     }
 
@@ -90,11 +90,11 @@ interface BaseAAService : IAAService {
      * This is not suspending, so it can be called outside a coroutine, while the suspending
      * getSmartAccount covers coroutine callers.
      */
-    override fun getSmartAccountSync(eosAddress: String, passkeyOptions: PasskeyOptions?): SmartAccountInfo {
+    override fun getSmartAccountSync(eosAddress: String, passkeyOptions: PasskeyOptions?): SmartAccountInfo? {
         return AAServiceProvider.getSmartAccountSync(eosAddress, passkeyOptions)
     }
 
-    override fun getSmartAccountByAAAddressSync(eosAddress: String): SmartAccountInfo {
+    override fun getSmartAccountByAAAddressSync(eosAddress: String): SmartAccountInfo? {
         return AAServiceProvider.getSmartAccountByAAAddressSync(eosAddress)
     }
 
@@ -108,11 +108,11 @@ interface BaseAAService : IAAService {
         chainId: Long,
         version: String,
         passkeyOptions: PasskeyOptions?
-    ): SmartAccountInfo {
+    ): SmartAccountInfo? {
         return AAServiceProvider.getSmartAccountSync(eoaAddress, apiName, chainId, version, passkeyOptions)
     }
 
-    override fun getSmartAddress(eosAddress: String, passkeyOptions: PasskeyOptions?): String {
+    override fun getSmartAddress(eosAddress: String, passkeyOptions: PasskeyOptions?): String? {
         return AAServiceProvider.getSmartAddress(eosAddress, passkeyOptions)
     }
 
@@ -120,7 +120,7 @@ interface BaseAAService : IAAService {
         return AAServiceProvider.getSupportChainInfos()
     }
 
-    override suspend fun isDeploy(eoaAddress: String?, passkeyOptions: PasskeyOptions?): Boolean {
+    override suspend fun isDeploy(eoaAddress: String, passkeyOptions: PasskeyOptions?): Boolean {
         return AAServiceProvider.isDeploy(eoaAddress)
     }
 
@@ -129,10 +129,10 @@ interface BaseAAService : IAAService {
      * callback, chain and passkey arguments.
      */
     override suspend fun quickSendTransaction(
-        transaction: String?,
-        feeMode: FeeMode?,
-        messageSigner: MessageSigner?,
-        sendCallback: WebServiceCallback<SignOutput>?,
+        transaction: String,
+        feeMode: FeeMode,
+        messageSigner: MessageSigner,
+        sendCallback: WebServiceCallback<SignOutput>,
         chainId: Long?,
         passkeyOptions: PasskeyOptions?
     ) {
@@ -150,10 +150,10 @@ interface BaseAAService : IAAService {
      * In the batch form, the whole list goes to AAServiceProvider in one call.
      */
     override suspend fun quickSendTransaction(
-        transactions: List<String>?,
-        feeMode: FeeMode?,
-        messageSigner: MessageSigner?,
-        sendCallback: WebServiceCallback<SignOutput>?,
+        transactions: List<String>,
+        feeMode: FeeMode,
+        messageSigner: MessageSigner,
+        sendCallback: WebServiceCallback<SignOutput>,
         chainId: Long?,
         passkeyOptions: PasskeyOptions?
     ) {
@@ -168,7 +168,7 @@ interface BaseAAService : IAAService {
     }
 
     override suspend fun rpcCreateUserOp(
-        eoaAddress: String?,
+        eoaAddress: String,
         transactions: List<String>?,
         feeModeToken: FeeModeToken?,
         chainId: Long?,
@@ -183,8 +183,8 @@ interface BaseAAService : IAAService {
      */
     @Throws(JSONException::class)
     override suspend fun rpcGetFeeQuotes(
-        eoaAddress: String?,
-        transactions: List<String>?,
+        eoaAddress: String,
+        transactions: List<String>,
         chainId: Long?,
         passkeyOptions: PasskeyOptions?
     ): JsonRpcResponse<FeeQuotesResult> {
@@ -196,9 +196,9 @@ interface BaseAAService : IAAService {
      * method it calls differs.
      */
     override suspend fun rpcGetGetWebAuthSignature(
-        eoaAddress: String?,
-        signature: String?,
-        passkeyVerifyData: PasskeyVerifyData?,
+        eoaAddress: String,
+        signature: String,
+        passkeyVerifyData: PasskeyVerifyData,
         passkeyOptions: PasskeyOptions?,
         chainId: Long?
     ): JsonRpcResponse<String> {
@@ -212,18 +212,18 @@ interface BaseAAService : IAAService {
     }
 
     override suspend fun rpcGetSmartAccount(
-        eoaAddresses: List<String>?,
+        eoaAddresses: List<String>,
         chainId: Long?,
         aaProviders: List<IAAProvider>?,
         passkeyOptions: PasskeyOptions?
-    ): JsonRpcResponse<MutableList<SmartAccountInfo>> {
+    ): JsonRpcResponse<List<SmartAccountInfo>> {
         return AAServiceProvider.rpcGetSmartAccount(eoaAddresses, chainId, aaProviders, passkeyOptions)
     }
 
     override suspend fun rpcGetSmartAccountSignature(
-        eoaAddress: String?,
-        signature: String?,
-        passkeyVerifyData: PasskeyVerifyData?,
+        eoaAddress: String,
+        signature: String,
+        passkeyVerifyData: PasskeyVerifyData,
         passkeyOptions: PasskeyOptions?,
         chainId: Long?
     ): JsonRpcResponse<String> {
@@ -237,8 +237,8 @@ interface BaseAAService : IAAService {
     }
 
     override suspend fun rpcSendUserOp(
-        eoaAddress: String?,
-        userOp: UserOp?,
+        eoaAddress: String,
+        userOp: UserOp,
         chainId: Long?,
         passkeyOptions: PasskeyOptions?
     ): JsonRpcResponse<String> {

@@ -44,7 +44,7 @@ object BiconomyV1AAProvider : IAAProvider {
         // It keeps only EVM chains whose id is in the list for the current version, sorted by the
         // default comparator.
         return ChainInfo.getAllChains()
-            .filter { it.isEvmChain() }
+            .filter { it.isEvmChain }
             .filter { getSupportedChainIds().contains(it.id) }
             .sortedWith(ChainInfo.defaultComparator)
     }

@@ -7,7 +7,7 @@ object BiconomyV1AAService : BaseAAService {
     /**
      * Returns the shared singleton, so any state set on it is global.
      */
-    override fun getIAAProvider(): IAAProvider {
+    override val iAAProvider: IAAProvider get() {
         return BiconomyV1AAProvider
     }
 }

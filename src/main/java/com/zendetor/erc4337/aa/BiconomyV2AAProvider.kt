@@ -63,7 +63,7 @@ object BiconomyV2AAProvider : IAAProvider {
         // Chains missing from ChainInfo.getAllChains or not EVM are dropped even if their id is
         // listed, and the result order comes from defaultComparator, not this list.
         return ChainInfo.getAllChains().filter {
-            it.isEvmChain()
+            it.isEvmChain
         }.filter {
             getSupportedChainIds().contains(it.id)
         }.sortedWith(ChainInfo.defaultComparator)

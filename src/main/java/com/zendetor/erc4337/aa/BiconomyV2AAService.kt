@@ -7,7 +7,7 @@ object BiconomyV2AAService : BaseAAService {
     /**
      * Shared singleton: a version set on it affects every caller.
      */
-    override fun getIAAProvider(): IAAProvider {
+    override val iAAProvider: IAAProvider get() {
         return BiconomyV2AAProvider
     }
 }

@@ -42,7 +42,7 @@ object COINBASEAAProvider : IAAProvider {
         // Listed ids without an EVM ChainInfo are dropped, and the order follows
         // defaultComparator.
         return ChainInfo.getAllChains().filter {
-            it.isEvmChain()
+            it.isEvmChain
         }.filter {
             getSupportedChainIds().contains(it.id)
         }.sortedWith(ChainInfo.defaultComparator)

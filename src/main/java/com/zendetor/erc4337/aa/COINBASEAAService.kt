@@ -7,7 +7,7 @@ object COINBASEAAService : BaseAAService {
      * Returns the shared COINBASEAAProvider singleton, so every caller sees the same provider
      * object.
      */
-    override fun getIAAProvider(): IAAProvider {
+    override val iAAProvider: IAAProvider get() {
         return COINBASEAAProvider
     }
 }

@@ -25,17 +25,10 @@ object CyberConnectAAProvider : IAAProvider {
         return listOf(SignerType.EOA)
     }
 
-    override fun getApiName(): String {
+    override val apiName: String get() {
         return API_NAME
     }
 
-    override fun getBatchTx(): Boolean {
-        return batchTx
-    }
-
-    override fun getUiDisplayName(): String {
-        return uiDisplayName
-    }
 
     override var version: String = AAProviderVersion.V1_0_0.nameValue
 
@@ -72,10 +65,10 @@ object CyberConnectAAProvider : IAAProvider {
     )
 
     /**
-     * Reported by getBatchTx(); this provider does not offer batched transactions.
+     * Reported as batchTx; this provider does not offer batched transactions.
      */
-    private val batchTx = false
+    override val batchTx = false
 
-    private val uiDisplayName = "Cyber Account"
+    override val uiDisplayName = "Cyber Account"
     private val API_NAME = "CYBERCONNECT"
 }

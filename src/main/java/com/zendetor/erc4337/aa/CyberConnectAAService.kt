@@ -6,7 +6,7 @@ object CyberConnectAAService : BaseAAService {
     /**
      * Returns the shared CyberConnectAAProvider singleton rather than a new instance.
      */
-    override fun getIAAProvider(): IAAProvider {
+    override val iAAProvider: IAAProvider get() {
         return CyberConnectAAProvider
     }
 }

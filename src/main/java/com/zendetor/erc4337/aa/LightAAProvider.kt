@@ -26,7 +26,7 @@ object LightAAProvider : IAAProvider {
     }
 
 
-    private val batchTx = false
+    override val batchTx = false
 
     override var version: String = AAProviderVersion.V1_0_2.nameValue
 
@@ -43,18 +43,10 @@ object LightAAProvider : IAAProvider {
         ),
     )
 
-    private val uiDisplayName = "Alchemy Account"
+    override val uiDisplayName = "Alchemy Account"
     private val API_NAME = "LIGHT"
-    override fun getApiName(): String {
+    override val apiName: String get() {
         return API_NAME
-    }
-
-    override fun getBatchTx(): Boolean {
-        return batchTx
-    }
-
-    override fun getUiDisplayName(): String {
-        return uiDisplayName
     }
 
 }

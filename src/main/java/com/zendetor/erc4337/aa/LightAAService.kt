@@ -7,7 +7,7 @@ object LightAAService: BaseAAService {
     /**
      * Always hands back the one LightAAProvider object rather than a new instance.
      */
-    override fun getIAAProvider(): IAAProvider {
+    override val iAAProvider: IAAProvider get() {
         return LightAAProvider
     }
 

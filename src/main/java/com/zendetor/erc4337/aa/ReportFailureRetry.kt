@@ -8,7 +8,7 @@ import com.zendetor.base.model.JsonRpcResponse
 /**
  * The message comes from errorDetail, and a missing error object yields code 0.
  */
-fun reportFailureRetry(
+fun notifyResponseFailure(
     sendCallback: WebServiceCallback<SignOutput>,
     response: JsonRpcResponse<String>
 ) {

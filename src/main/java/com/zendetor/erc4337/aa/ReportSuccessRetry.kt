@@ -7,7 +7,7 @@ import com.zendetor.base.model.JsonRpcResponse
 /**
  * Same mapping as reportSuccess: the RPC result becomes the SignOutput.
  */
-fun reportSuccessRetry(
+fun sendSuccessCallback(
     sendCallback: WebServiceCallback<SignOutput>,
     response: JsonRpcResponse<String>
 ) {

@@ -38,7 +38,7 @@ internal fun signAndSendUserOp(
                     val eoaAddress = messageSigner.eoaAddress()
                     val response = AAServiceProvider.rpcSendUserOp(eoaAddress, userOp, chainId, passkeyOptions)
 
-                    if (response.isSuccess()) {
+                    if (response.isSuccess) {
                         withContext(Dispatchers.Main) {
                             sendSuccessCallback(sendCallback, response)
                         }

@@ -38,7 +38,7 @@ internal fun signUserOpAndSend(
                         chainId,
                         passkeyOptions
                     )
-                    if (resp.isSuccess()) {
+                    if (resp.isSuccess) {
                         withContext(Dispatchers.Main) {
                             notifyQuoteSuccess(sendCallback, resp as JsonRpcResponse<String>)
                         }

@@ -7,7 +7,7 @@ object SimpleV1AAService: BaseAAService {
     /**
      * Always returns the one SimpleV1AAProvider object.
      */
-    override fun getIAAProvider(): IAAProvider {
+    override val iAAProvider: IAAProvider get() {
         return SimpleV1AAProvider
     }
 

@@ -7,7 +7,7 @@ import com.zendetor.base.iaa.IAAProvider
  */
 object SimpleV2AAService : BaseAAService {
 
-    override fun getIAAProvider(): IAAProvider {
+    override val iAAProvider: IAAProvider get() {
         return SimpleV2AAProvider
     }
 

@@ -23,21 +23,20 @@ object UNIVERSALAAProvider : IAAProvider {
     override var version: String = AAProviderVersion.V1_0_2.nameValue
 
     // Falls back to the first known version's chain ids when the current version has no entry.
-    override val supportedChainIds: List<Long>
-        get() {
-            // mutableMapOf keeps insertion order, so the fallback is always the "1.0.2" list.
-            return this.supportedChainIdsByVersion[this.version]
-                ?: return this.supportedChainIdsByVersion.values.toList()[0]
-        }
+    override fun getSupportedChainIds(): List<Long> {
+        // mutableMapOf keeps insertion order, so the fallback is always the "1.0.2" list.
+        return this.supportedChainIdsByVersion[this.version]
+            ?: return this.supportedChainIdsByVersion.values.toList()[0]
+    }
 
     override fun getSupportedChainInfos(): List<ChainInfo> {
         // The result is ordered by ChainInfo.defaultComparator, not by the order of the id list.
         return ChainInfo.getAllChains()
             .filter {
-                it.isEvmChain()
+                it.isEvmChain
             }
             .filter {
-                this.supportedChainIds.contains(it.id)
+                getSupportedChainIds().contains(it.id)
             }
             .sortedWith(ChainInfo.defaultComparator)
     }

@@ -7,7 +7,7 @@ import com.zendetor.base.iaa.IAAProvider
  */
 object UNIVERSALAAService : BaseAAService {
 
-    override fun getIAAProvider(): IAAProvider {
+    override val iAAProvider: IAAProvider get() {
         return UNIVERSALAAProvider
     }
 

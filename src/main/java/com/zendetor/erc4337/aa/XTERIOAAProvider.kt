@@ -24,10 +24,10 @@ object XTERIOAAProvider : IAAProvider {
     override fun getSupportedChainInfos(): List<ChainInfo> {
         return ChainInfo.getAllChains()
             .filter {
-                it.isEvmChain()
+                it.isEvmChain
             }
             .filter {
-                this.supportedChainIds.contains(it.id)
+                getSupportedChainIds().contains(it.id)
             }
             .sortedWith(ChainInfo.defaultComparator)
     }
@@ -37,11 +37,10 @@ object XTERIOAAProvider : IAAProvider {
     }
 
     // Always looks up the 1.0.0 list, falling back to the first entry if it is missing.
-    override val supportedChainIds: List<Long>
-        get() {
-            return supportedChainIdsByVersion[AAProviderVersion.V1_0_0.nameValue]
-                ?: return supportedChainIdsByVersion.values.toList()[0]
-        }
+    override fun getSupportedChainIds(): List<Long> {
+        return supportedChainIdsByVersion[AAProviderVersion.V1_0_0.nameValue]
+            ?: return supportedChainIdsByVersion.values.toList()[0]
+    }
 
     /**
      * With a single entry, the lookup and its fallback return the same list.

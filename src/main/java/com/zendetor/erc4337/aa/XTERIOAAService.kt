@@ -6,7 +6,7 @@ import com.zendetor.base.iaa.IAAProvider
  * Always returns the single XTERIOAAProvider object; no per-call instance.
  */
 object XTERIOAAService : BaseAAService {
-    override fun getIAAProvider(): IAAProvider {
+    override val iAAProvider: IAAProvider get() {
         return XTERIOAAProvider
     }
 }

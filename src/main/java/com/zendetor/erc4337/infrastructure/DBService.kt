@@ -7,5 +7,5 @@ internal object DBService {
     /**
      * The first access here forces DBMananger to open the database.
      */
-    val smartAccountInfoDao: SmartAccountInfoDao = DBMananger.database.smartAccountInfoDao()
+    fun getSmartAccountInfoDao(): SmartAccountInfoDao = DBMananger.database.smartAccountInfoDao()
 }

@@ -57,9 +57,9 @@ object ERC4337Utils {
                 }
             }
         }
-        val jsonRpcResponse: JsonRpcResponse =
+        val jsonRpcResponse: JsonRpcResponse<List<SmartAccountInfo>> =
             ParticleNetwork.getAAService()
-                .rpcGetSmartAccount(listOf(eoaAddress), passKeyOptions = passKeyOptions)
+                .rpcGetSmartAccount(listOf(eoaAddress), passkeyOptions = passKeyOptions)
         var res: SmartAccountInfo? = null
         // On success only the first returned account is cached and returned; a failed call returns
         // null and writes nothing.
@@ -77,9 +77,9 @@ object ERC4337Utils {
         eosAddresses: List<String>,
         passkeyOptions: PasskeyOptions? = null
     ): List<SmartAccountInfo> {
-        val jsonRpcResponse: JsonRpcResponse =
+        val jsonRpcResponse: JsonRpcResponse<List<SmartAccountInfo>> =
             ParticleNetwork.getAAService()
-                .rpcGetSmartAccount(eosAddresses, passKeyOptions = passkeyOptions)
+                .rpcGetSmartAccount(eosAddresses, passkeyOptions = passkeyOptions)
         // A failed call returns an empty list and leaves the cache untouched.
         if (!jsonRpcResponse.isSuccess) {
             return listOf()
@@ -97,7 +97,7 @@ object ERC4337Utils {
     ): List<SmartAccountInfo> {
         // All given providers are queried in one call; rows are saved only for providers matching
         // a returned account name.
-        val jsonRpcResponse: JsonRpcResponse = ParticleNetwork.getAAService().rpcGetSmartAccount(
+        val jsonRpcResponse: JsonRpcResponse<List<SmartAccountInfo>> = ParticleNetwork.getAAService().rpcGetSmartAccount(
             eosAddresses,
             null,
             iAAProviders,
@@ -172,7 +172,7 @@ object ERC4337Utils {
         return DBService.getSmartAccountInfoDao().getSmartAddress(eoaAddress = eoaAddress)
     }
 
-    fun getSmartAddress(eoaAddress: String, apiName: String, chainId: Long, version: String): String {
+    fun getSmartAddress(eoaAddress: String, apiName: String, chainId: Long, version: String): String? {
         return DBService.getSmartAccountInfoDao().getSmartAddressNew(eoaAddress = eoaAddress, apiName = apiName, chainId = chainId, version = version)
     }
 
@@ -203,7 +203,7 @@ object ERC4337Utils {
         }
 
         providers.forEach { iAAProvider ->
-            iAAProvider.supportedChainIds.forEach { chainId ->
+            iAAProvider.getSupportedChainIds().forEach { chainId ->
                 val cId = chainId.toLong()
                 val apiName = iAAProvider.apiName
                 smartAccountInfos.forEach { smartAccountInfo ->
