@@ -22,16 +22,20 @@ import com.wallet.connect.adapter.secondory.AlphaWalletConnectAdapter
 import com.wallet.connect.adapter.secondory.BitpieConnectAdapter
 import com.wallet.connect.adapter.secondory.TokenPocketConnectAdapter
 import com.zendetor.base.Env
+import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.DAppMetadata
 import com.zendetor.connect.ParticleConnect
+import com.zendetor.erc4337.ParticleNetworkAA.initAAMode
+import com.zendetor.erc4337.aa.UNIVERSALAAService
+import com.zendetor.passkey.PasskeyAdapter
 import network.particle.chains.ChainInfo
 import network.particle.ua.bridge.UABridgePackage
 import network.particle.ua.bridge.UAEventPackage
 
 /**
  * The ReactApplication whose host MainActivity reads: it registers React Native's core package and
- * the app's bridge packages, and starts the SDK with the wallets the connect sheet offers before
- * any bridge call.
+ * the app's bridge packages, and starts the SDK with the wallets the connect sheet offers (and
+ * passkeys for the app's domain) and its smart accounts before any bridge call.
  */
 open class MainApplication : Application(), ReactApplication {
 
@@ -58,8 +62,11 @@ open class MainApplication : Application(), ReactApplication {
         MetaMaskConnectAdapter(), RainbowConnectAdapter(), TrustConnectAdapter(), ImTokenConnectAdapter(),
         BitKeepConnectAdapter(), BitGetConnectAdapter(), OKXConnectAdapter(), ParticleWalletConnectAdapter(),
         WalletConnectAdapter(), AlphaWalletConnectAdapter(), BitpieConnectAdapter(), TokenPocketConnectAdapter(),
-        PhantomConnectAdapter(),
+        PhantomConnectAdapter(), PasskeyAdapter("web.example"),
       )
     }
+    // Smart accounts: the Universal Account service, with AA mode on (passkeys send through it)
+    ParticleNetwork.initAAMode(UNIVERSALAAService)
+    ParticleNetwork.getAAService().enableAAMode()
   }
 }

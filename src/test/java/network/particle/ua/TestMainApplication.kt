@@ -1,5 +1,7 @@
 package network.particle.ua
 
+import android.content.Context
+import android.credentials.ICredentialManager
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -9,6 +11,9 @@ import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsForTests
 import com.facebook.soloader.ExternalSoMapping
 import com.facebook.soloader.SoLoader
 import com.walletconnect.android.relay.RelayServer
+import com.zendetor.erc4337.AAHost
+import com.zendetor.passkey.standin.CredentialServiceStandIn
+import org.robolectric.shadows.ShadowServiceManager
 
 /**
  * Robolectric starts this in place of MainApplication (it looks for Test<name>): it does the host's
@@ -16,9 +21,10 @@ import com.walletconnect.android.relay.RelayServer
  * mapping the app registers would call JNI_OnLoad of libraries that aren't here: a no-op one
  * replaces it. WorkManager, which the merged manifest's start-up provider would initialise, is
  * initialised here with a synchronous executor. The WalletConnect relay stand-in runs on this
- * machine. Robolectric gives each test a new Application in the same process, while the SDK's
- * singletons, set up by the first, outlive it: they are pointed at the current one, as the
- * process's only Application would be.
+ * machine, and so does the AA JSON-RPC host (AAHost); the device's credential service is a
+ * stand-in (CredentialServiceStandIn). Robolectric gives each test a new Application in the same
+ * process, while the SDK's singletons, set up by the first, outlive it: they are pointed at the
+ * current one, as the process's only Application would be.
  */
 class TestMainApplication : MainApplication() {
   override fun onCreate() {
@@ -27,6 +33,8 @@ class TestMainApplication : MainApplication() {
     if (System.getProperty("endpoint.walletconnect.relay") == null) {
       System.setProperty("endpoint.walletconnect.relay", RelayServer().url)
     }
+    AAHost.useAsEndpoint()
+    ShadowServiceManager.addBinderService(Context.CREDENTIAL_SERVICE, ICredentialManager::class.java, CredentialServiceStandIn(this))
     super.onCreate()
     SoLoader.init(this, object : ExternalSoMapping {
       override fun mapLibName(input: String) = input

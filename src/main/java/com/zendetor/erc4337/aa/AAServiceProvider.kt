@@ -25,6 +25,7 @@ import com.zendetor.base.model.JsonRpcRequest
 import com.zendetor.base.model.JsonRpcResponse
 import com.zendetor.base.model.LegacyTransactionData
 import com.zendetor.base.model.SmartAccountInfo
+import com.zendetor.base.utils.Endpoints
 import com.zendetor.base.utils.HexUtils
 import com.zendetor.base.utils.NetworkUtil
 import com.zendetor.base.utils.json2Map
@@ -64,7 +65,7 @@ public object AAServiceProvider {
         // OkHttp runs application interceptors in the order they are added, so the logger, added
         // after the auth interceptor, sees the Authorization header; that is why it is redacted
         // before bodies are logged in debug builds.
-        biconomyApi = NetworkUtil.getRetrofit("https://rpc.particle.network", client).create(BiconomyApi::class.java)
+        biconomyApi = NetworkUtil.getRetrofit(Endpoints.url("rpc", "https://rpc.particle.network"), client).create(BiconomyApi::class.java)
     }
 
     public suspend fun rpcGetSmartAccount(eoaAddresses: List<String>, chainId: Long?, iAAProviders: List<IAAProvider>? = null, passkeyOptions: PasskeyOptions?): JsonRpcResponse<List<SmartAccountInfo>> {
@@ -162,7 +163,7 @@ public object AAServiceProvider {
                 UUID.randomUUID().toString(),
                 RPC_VERSION,
                 BiconomyReqBodyMethod.particleAAcreateUserOp.value,
-                listOf(accountConfig, (processTrans(trans)))
+                listOf(accountConfig, processTrans(trans), feeModeToken?.feeQuote, feeModeToken?.tokenPaymasterAddress)
             )
             return biconomyApi.particleCreateUserOp(request)
         }
