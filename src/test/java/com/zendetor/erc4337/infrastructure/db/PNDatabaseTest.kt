@@ -1,6 +1,7 @@
 package com.zendetor.erc4337.infrastructure.db
 
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.data.PasskeyOptions
 import com.zendetor.base.model.SmartAccountInfo
@@ -28,8 +29,9 @@ class PNDatabaseTest {
       db.execSQL("INSERT INTO smart_account_info VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)", arrayOf(1, 0, "0xe1", eoa, "0xf1", "0xfb", "0x11", 0, 1, eoa, oldAccount, 0, "1.0.0"))
       db.version = 1
     }
-    // the app opens it: DBMananger's builder, on this test's files
-    DBMananger.database = DBMananger::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance().database
+    // the app opens it as DBMananger does (its singleton already holds an earlier test's database)
+    DBMananger.database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), PNDatabase::class.java, PNDatabase.DATABASE_NAME)
+      .addMigrations(DBMIGRATIONScripts.MIGRATION_1_2).addMigrations(DBMIGRATIONScripts.MIGRATION_2_3).allowMainThreadQueries().build()
 
     assertEquals(oldAccount, ERC4337Utils.getSmartAddress(eoa.lowercase()))
     assertEquals(oldAccount, ERC4337Utils.getSmartAddress(eoa, "BICONOMY", 1, "1.0.0"))
