@@ -72,7 +72,7 @@ class AuthCoreAdapter: IConnectAdapter, IParticleConnectAdapter {
     )
     override val readyState: WalletReadyState = WalletReadyState.Loadable
 
-    override fun getAccounts(): List<Account> {
+    override val accounts: List<Account> get() {
         val userInfo = AuthCore.userInfo
         return if (userInfo != null) {
             // Only wallets on the currently selected chain are returned, so switching chains
@@ -85,7 +85,7 @@ class AuthCoreAdapter: IConnectAdapter, IParticleConnectAdapter {
         }
     }
 
-    override fun <T : ConnectConfig> connect(config: T?, callback: ConnectCallback) {
+    override fun <T : ConnectConfig> connect(config: T, callback: ConnectCallback) {
         if (config == null) {
             // A null config opens the interactive email login with an empty prefilled account and
             // every SupportLoginType offered.
@@ -240,7 +240,7 @@ class AuthCoreAdapter: IConnectAdapter, IParticleConnectAdapter {
                 callback.onDisconnected()
             }
 
-            override fun failure() {
+            override fun failure(error: ErrorInfo) {
                 // A failed disconnect is still reported as disconnected, so callers never see a
                 // disconnect error.
                 callback.onDisconnected()
@@ -291,7 +291,7 @@ class AuthCoreAdapter: IConnectAdapter, IParticleConnectAdapter {
     override fun request(
             publicAddress: String,
             method: String,
-            params: List<Any>?,
+            params: List<Any>,
             callback: RequestCallback
     ) {
         if (!supportChains.contains(ConnectManager.chainType)) {
@@ -337,7 +337,7 @@ class AuthCoreAdapter: IConnectAdapter, IParticleConnectAdapter {
         evm.sendTransaction((transaction as EVMTransaction),
             object : AuthCoreSignCallback<SignOutput> {
                 override fun success(output: SignOutput) {
-                    callback.onTransaction(output.signature)
+                    callback.onTransaction(output.signature!!)
                 }
 
                 override fun failure(errMsg: ErrorInfo) {
@@ -366,7 +366,7 @@ class AuthCoreAdapter: IConnectAdapter, IParticleConnectAdapter {
         } else {
             solana.signAndSendTransaction(transaction, object : AuthCoreSignCallback<SignOutput> {
                 override fun success(output: SignOutput) {
-                    callback.onTransaction(output.signature)
+                    callback.onTransaction(output.signature!!)
                 }
 
                 override fun failure(errMsg: ErrorInfo) {
@@ -396,7 +396,7 @@ class AuthCoreAdapter: IConnectAdapter, IParticleConnectAdapter {
         evm.sendTransaction(transaction,
                 object : AuthCoreSignCallback<SignOutput> {
                     override fun success(output: SignOutput) {
-                        callback.onTransaction(output.signature)
+                        callback.onTransaction(output.signature!!)
                     }
 
                     override fun failure(errMsg: ErrorInfo) {
@@ -542,15 +542,14 @@ class AuthCoreAdapter: IConnectAdapter, IParticleConnectAdapter {
         )
     }
 
-    override fun getUserInfo(): UserInfo? {
-        return AuthCore.userInfo
-    }
+    override val userInfo: UserInfo?
+        get() = AuthCore.userInfo
 
     /**
      * Uses the context held by ParticleNetwork, not an activity from the caller.
      */
-    override fun openAccountAndSecurity(callback: WebServiceCallback<WebOutput>) {
-        AuthCore.openAccountAndSecurity(ParticleNetwork.getContext(), callback)
+    override fun openAccountAndSecurity(callback: WebServiceCallback<WebOutput>?) {
+        AuthCore.openAccountAndSecurity(ParticleNetwork.context, callback)
     }
 
     override fun switchChain(

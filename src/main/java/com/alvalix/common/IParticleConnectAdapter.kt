@@ -15,7 +15,7 @@ interface IParticleConnectAdapter {
     val userInfo: UserInfo?
 
     @Throws(ServerException::class)
-    fun switchChain(chain: ChainInfo, callback: ResultCallback?)
+    fun switchChain(chain: ChainInfo, callback: ResultCallback)
 
     /**
      * The callback is optional and defaults to null.

@@ -57,8 +57,8 @@ object AuthCore {
     var blindEnable: Boolean = false
 
     internal val listeners = mutableListOf<IConnectListener>()
-    private var codeReq: CodeReq? = null
-    private var sendCodeCallback: Result1Callback? = null
+    internal var codeReq: CodeReq? = null
+    internal var sendCodeCallback: Result1Callback? = null
 
     fun addConnectListener(listener: IConnectListener) {
         // Duplicate registrations are ignored. The list is a plain mutable list with no
@@ -163,7 +163,7 @@ object AuthCore {
         }
         // Each call starts its own scope, so nothing cancels the work when the caller goes away.
         CoroutineScope(Dispatchers.IO + handler).launch {
-            connectJwt(jwt, connectCallback)
+            connectWithJwt(jwt, connectCallback)
         }
     }
 
@@ -181,7 +181,7 @@ object AuthCore {
             connectCallback.failure(ErrorInfo(throwable.message ?: "", 10000))
         }
         CoroutineScope(Dispatchers.IO + handler).launch {
-            connectLoginReq(loginReq, connectCallback)
+            connectWithLoginReq(loginReq, connectCallback)
         }
     }
 
@@ -256,7 +256,7 @@ object AuthCore {
                 sendCodeFailed(ErrorInfo(throwable.message ?: "", 10000))
             }
             CoroutineScope(Dispatchers.IO + handler).launch {
-                sendCodeRequest()
+                sendCodeCoroutine()
             }
         }
     }
@@ -289,7 +289,7 @@ object AuthCore {
                 }
             })
         } else {
-            val promptSet = ParticleNetwork.getSecurityAccountConfig().promptMasterPasswordSettingWhenLogin
+            val promptSet = ParticleNetwork.securityAccountConfig.promptMasterPasswordSettingWhenLogin
             val setCallback = object : MasterPwdServiceCallback {
                 override fun success() {
                     connectCallback.success(userData.info)
@@ -375,7 +375,7 @@ object AuthCore {
             callback.failure(ErrorInfo(throwable.message ?: "", 10000))
         }
         CoroutineScope(Dispatchers.IO + handler).launch {
-            setMasterPasswordTask(callback, setPwdSkipStep1 )
+            setMasterPasswordCoroutine(callback, setPwdSkipStep1)
         }
     }
 
@@ -388,7 +388,7 @@ object AuthCore {
             callback.failure(ErrorInfo(throwable.message ?: "", 10000))
         }
         CoroutineScope(Dispatchers.IO + handler).launch {
-            changeMasterPasswordTask(callback)
+            com.zendetor.auth.changeMasterPassword(callback)
         }
     }
 
@@ -402,7 +402,7 @@ object AuthCore {
             callback.failure(ErrorInfo(throwable.message ?: "", 10000))
         }
         CoroutineScope(Dispatchers.IO + handler).launch {
-            disconnectTask(callback)
+            disconnectCoroutine(callback)
         }
     }
 
@@ -412,7 +412,7 @@ object AuthCore {
     fun isConnected(): Boolean {
         // This checks only that user data is persisted, not that the session is still valid on the
         // server.
-        val userData = AuthCorePersist.userData
+        val userData = AuthCorePersist.getUserData()
         return userData != null
     }
 
@@ -423,7 +423,7 @@ object AuthCore {
     internal suspend fun recover(masterPassword: String): Boolean {
         // A missing user or an empty password throws instead of returning false, so callers see
         // two kinds of failure.
-        val userData = AuthCorePersist.userData
+        val userData = AuthCorePersist.getUserData()
             ?: throw IllegalArgumentException("wallet not connected")
         require(masterPassword.isNotEmpty()) {
             "master password cannot be empty"
@@ -449,7 +449,7 @@ object AuthCore {
     }
 
     internal suspend fun setMasterPassword(masterPassword: String): Boolean {
-        val userData = AuthCorePersist.userData
+        val userData = AuthCorePersist.getUserData()
             ?: throw IllegalArgumentException("wallet not connected")
         require(masterPassword.isNotEmpty()) {
             "master password cannot be empty"
@@ -466,7 +466,7 @@ object AuthCore {
         oldMasterPassword: String,
         newMasterPassword: String
     ): Boolean {
-        val userData = AuthCorePersist.userData
+        val userData = AuthCorePersist.getUserData()
             ?: throw IllegalArgumentException("wallet not connected")
         require(oldMasterPassword.isNotEmpty()) {
             "old master password cannot be empty"
@@ -509,7 +509,7 @@ object AuthCore {
             callback.failure(ErrorInfo(throwable.message ?: "", 10000))
         }
         CoroutineScope(Dispatchers.IO + handler).launch {
-            switchChainTask(chainInfo, callback)
+            com.zendetor.auth.switchChain(chainInfo, callback)
         }
     }
 
@@ -517,10 +517,8 @@ object AuthCore {
     /**
      * Get user info data.
      */
-    fun getUserInfo(): UserInfo? {
-        val userData = AuthCorePersist.userData ?: return null
-        return userData.info
-    }
+    val userInfo: UserInfo?
+        get() = AuthCorePersist.getUserData()?.info
 
     /**
      * get chain info
@@ -532,7 +530,7 @@ object AuthCore {
      * get has master password
      */
     fun hasMasterPassword(): Boolean {
-        val userData = AuthCorePersist.userData
+        val userData = AuthCorePersist.getUserData()
             ?: throw IllegalArgumentException("wallet not connected")
         return userData.securityAccount.hasSetMasterPassword
     }
@@ -540,13 +538,13 @@ object AuthCore {
      * get has payment password
      */
     fun hasPaymentPassword(): Boolean {
-        val userData = AuthCorePersist.userData
+        val userData = AuthCorePersist.getUserData()
             ?: throw IllegalArgumentException("wallet not connected")
         return userData.securityAccount.hasSetPaymentPassword
     }
 
     internal suspend fun verifyPaymentPassword(password: String, needHash: Boolean = true): String {
-        val userData = AuthCorePersist.userData ?: throw IllegalArgumentException(
+        val userData = AuthCorePersist.getUserData() ?: throw IllegalArgumentException(
             "wallet not connected"
         )
 
@@ -567,7 +565,7 @@ object AuthCore {
     }
 
     suspend fun syncUserInfo(): SyncUserInfoStatus {
-        val userData = AuthCorePersist.userData
+        val userData = AuthCorePersist.getUserData()
             ?: return SyncUserInfoStatus.USER_NOT_LOGIN
 
         // Once the flag set below is persisted, syncing returns early without a network call until
@@ -636,7 +634,7 @@ object AuthCore {
     ) {
         // Without a persisted user the page is not opened, and the callback, if any, gets code
         // 8005.
-        if (AuthCorePersist.userData == null) {
+        if (AuthCorePersist.getUserData() == null) {
             callback?.failure(ErrorInfo("wallet not connected", 8005))
             return
         }
@@ -646,10 +644,10 @@ object AuthCore {
     @JvmStatic
     suspend fun ParticleNetwork.getSmartAccount(): SmartAccountInfo? {
         // Returns null on chains without ERC-4337 support, or when no EVM address is available.
-        if (this.getChainInfo().isSupportedERC4337()) {
+        if (this.getChainInfo().isSupportedERC4337) {
             val evmAddress = evm.getAddress()
             return if (evmAddress != null) {
-                ParticleNetwork.aaService.getSmartAccount(evmAddress)
+                ParticleNetwork.getAAService().getSmartAccount(evmAddress)
             } else null
         } else {
             return null
@@ -676,7 +674,7 @@ object AuthCore {
         // available.
         val address =
             if (walletAddress == null && isConnected()) {
-                if (ParticleNetwork.getChainInfo().isEvmChain()) evm.getAddress() else solana.getAddress()
+                if (ParticleNetwork.getChainInfo().isEvmChain) evm.getAddress() else solana.getAddress()
             } else {
                 walletAddress
             }

@@ -23,7 +23,7 @@ internal class AuthCoreConnectImplCallback(
         AnalyticsService.pageLoginSuccessBack()
         connectCallback.success(output = userData.info)
 
-        AuthCoreLoginService.logWithParticleAuthCore(info = userData.info)
+        AuthCoreLoginService.logWithParticleAuthCore(userData.info)
 
         // notify all connect listeners
         try {

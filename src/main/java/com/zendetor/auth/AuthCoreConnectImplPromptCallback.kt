@@ -26,7 +26,7 @@ internal class AuthCoreConnectImplPromptCallback(
     override fun success() {
         connectCallback.success(output = userData.info)
 
-        AuthCoreLoginService.logWithParticleAuthCore(info = userData.info)
+        AuthCoreLoginService.logWithParticleAuthCore(userData.info)
 
         // notify all connect listeners
         try {

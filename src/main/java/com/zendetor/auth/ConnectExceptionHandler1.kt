@@ -18,7 +18,7 @@ class ConnectExceptionHandler1(
      * the report runs on the main thread.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val runnable = ConnectExceptionRunnable1(connectCallback, exception)
+        val runnable = AuthCoreConnectExceptionRunnable1(connectCallback, exception)
         Handler(Looper.getMainLooper()).post(runnable)
     }
 }

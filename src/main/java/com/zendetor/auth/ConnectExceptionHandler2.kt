@@ -18,7 +18,7 @@ class ConnectExceptionHandler2(
      * Its runnable is also posted to the main looper.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val runnable = ConnectExceptionRunnable2(exception, connectCallback)
+        val runnable = AuthCoreConnectExceptionRunnable2(exception, connectCallback)
         Handler(Looper.getMainLooper()).post(runnable)
     }
 }

@@ -19,7 +19,7 @@ class ConnectExceptionHandler3(
      * is posted to the main looper, so the failure is reported on the main thread.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val runnable = ConnectExceptionRunnable3(connectCallback, exception)
+        val runnable = AuthCoreConnectExceptionRunnable3(connectCallback, exception)
         Handler(Looper.getMainLooper()).post(runnable)
     }
 }

@@ -62,7 +62,7 @@ class EVMWallet {
         data: String,
         callback: AuthCoreSignCallback<SignOutput>
     ) {
-        ParticleNetwork.getChainInfo().isEvmChain()
+        ParticleNetwork.getChainInfo().isEvmChain
         AuthCorePersist.getUserData() ?: throw IllegalArgumentException("wallet not connected")
         SignService.signTypedData(data, callback)
     }
@@ -73,7 +73,7 @@ class EVMWallet {
         data: String,
         callback: AuthCoreSignCallback<SignOutput>
     ) {
-        ParticleNetwork.getChainInfo().isEvmChain()
+        ParticleNetwork.getChainInfo().isEvmChain
         AuthCorePersist.getUserData() ?: throw IllegalArgumentException("wallet not connected")
         SignService.signTypedDataUnique(data, callback)
     }
@@ -84,7 +84,7 @@ class EVMWallet {
         transaction: EVMTransaction,
         callback: AuthCoreSignCallback<SignOutput>
     ) {
-        ParticleNetwork.getChainInfo().isEvmChain()
+        ParticleNetwork.getChainInfo().isEvmChain
         AuthCorePersist.getUserData() ?: throw IllegalArgumentException("wallet not connected")
         // Needs both stored user data and an EVM address; either one missing throws.
         getAddress() ?: throw IllegalArgumentException("wallet not connected")
@@ -101,7 +101,7 @@ class EVMWallet {
         callback: AuthCoreSignCallback<SignOutput>,
         feeMode: FeeMode = FeeModeNative()
     ) {
-        ParticleNetwork.getChainInfo().isEvmChain()
+        ParticleNetwork.getChainInfo().isEvmChain
         if (ParticleNetwork.isAAModeEnable()) {
             // Returns at once; the result comes only through callback, which is not moved to the
             // main thread here.
@@ -161,7 +161,7 @@ class EVMWallet {
      * digest hex-encoded. Throws first when no user data is stored.
      */
     private fun processPersonalSign(message: String): String {
-        ParticleNetwork.getChainInfo().isEvmChain()
+        ParticleNetwork.getChainInfo().isEvmChain
         AuthCorePersist.getUserData() ?: throw IllegalArgumentException("wallet not connected")
         var msg = Numeric.cleanHexPrefix(message)
         val bytes = EthersUtils.hashPersonalMessage(msg)
@@ -174,7 +174,7 @@ class EVMWallet {
      * support.
      */
     private fun assertBiconomySend() {
-        if (ParticleNetwork.getIAAService() != null
+        if (ParticleNetwork.iAAService != null
             && ParticleNetwork.getAAService().isAAModeEnable()
             && !ParticleNetwork.getChainInfo().isSupportedERC4337) {
             throw java.lang.RuntimeException("BiconomyService is enable, but current chain is not supported")
@@ -186,6 +186,6 @@ class EVMWallet {
      * ParticleNetwork.
      */
     val biconomyService: IAAService
-        get() = ParticleNetwork.getIAAService()
+        get() = ParticleNetwork.iAAService
             ?: throw NullPointerException("biconomy service is null,call ParticleNetwork.setBiconomyService() first!")
 }

@@ -4,7 +4,7 @@ import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.model.UserInfo
 
 interface IConnectListener {
-    fun onConnect(userInfo: UserInfo)
+    fun onConnect(info: UserInfo)
     /**
      * A disconnect may be reported with no error; null is the default.
      */

@@ -13,11 +13,11 @@ suspend fun sendCodeCoroutine() {
         val result = ParticleApi.code(AuthCore.codeReq!!)
         if (result) {
             withContext(Dispatchers.Main) {
-                sendCodeSucceeded()
+                sendCodeSuccess()
             }
         } else {
             withContext(Dispatchers.Main) {
-                sendCodeRejected()
+                sendCodeFailure()
             }
         }
     } catch (ex: ServerException) {

@@ -15,6 +15,6 @@ internal class SwitchChainExceptionHandler(private val callback: ResultCallback)
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The exception is not passed on: the runnable gets only the callback and runs on the main
         // thread.
-        Handler(Looper.getMainLooper()).post(SwitchChainExceptionRunnable(callback))
+        Handler(Looper.getMainLooper()).post(AuthCoreSwitchChainExceptionHandler(callback))
     }
 }

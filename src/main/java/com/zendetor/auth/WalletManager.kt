@@ -218,7 +218,7 @@ object WalletManager {
             // Here encryptedData is KMS ciphertext itself. EVM payloads are also Base64 and
             // compressed.
             var p2key = KMSManager.decrypt(userData.cognitoResult!!, wallet.encryptedData!!)
-            if (wallet.isEvm()) {
+            if (wallet.isEvm) {
                 p2key = Decompressor.decompressBlock(Base64Utils.decode(p2key)).toString(Charsets.UTF_8)
             }
             return p2key
@@ -235,7 +235,7 @@ object WalletManager {
     }
 
     private suspend fun generateWallet(userData: UserData, wallet: WalletData): WalletOriginal {
-        if (wallet.isEvm().not()) {
+        if (wallet.isEvm.not()) {
             val eddsa = EdDsa.gen("https://api.particle.network", AuthParam.from(userData))
             return WalletOriginal(eddsa.to(), eddsa.getPublicAddress())
         } else {
@@ -246,7 +246,7 @@ object WalletManager {
 
     private suspend fun encryptWallet(userData: UserData, wallet: WalletData, localKey: String, localKMSDataKey: String): String {
         var p2key = decryptWallet(userData, wallet)
-        if (wallet.isEvm()) {
+        if (wallet.isEvm) {
             // EVM shares are refreshed before re-encryption, so the stored share changes.
             val ecdsa = refreshEcdsa(userData, p2key)
             p2key = ecdsa.to()

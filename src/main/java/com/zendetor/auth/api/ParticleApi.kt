@@ -37,7 +37,7 @@ object ParticleApi {
         // OkHttp runs these in the order they are added. The loggers come last, so they record
         // requests as changed by the credentials and error interceptors.
         val client =
-            NetworkUtil.getOkHttpClient().newBuilder()
+            NetworkUtil.okHttpClient.newBuilder()
                 .addInterceptor(ParticleCredentialsInterceptor())
                 .addInterceptor(ParticleApiErrorInterceptor())
 

@@ -22,9 +22,9 @@ object RPCApi {
     }
 
     private fun initNetworkClient() {
-        var builder: OkHttpClient.Builder = NetworkUtil.getOkHttpClient().newBuilder()
+        var builder: OkHttpClient.Builder = NetworkUtil.okHttpClient.newBuilder()
             .addInterceptor(RPCCredentialsInterceptor())
-        if (ParticleNetwork.isDebug) {
+        if (ParticleNetwork.isDebug()) {
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.BODY
             builder.addInterceptor(logging)
@@ -42,7 +42,7 @@ object RPCApi {
     }
 
     suspend fun request(payload: JsonRpcRequest): JsonRpcResponse<JsonElement> {
-        return if (AuthCore.chainInfo.isEvmChain) {
+        return if (AuthCore.getChainInfo().isEvmChain) {
             rpc.evmRpc(payload)
         } else {
             rpc.solanaRpc(payload)

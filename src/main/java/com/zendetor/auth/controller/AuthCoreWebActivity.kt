@@ -58,7 +58,7 @@ class AuthCoreWebActivity : AppCompatActivity() {
         try {
             // Without an initialized SDK the activity closes before the loading view is wired up
             // or the web login starts.
-            if (!ParticleNetwork.isSdkInitialized()) {
+            if (!ParticleNetwork.isSdkInitialized) {
                 finish()
                 return
             }

@@ -19,8 +19,8 @@ import com.zendetor.base.browser.utils.auth.BrowserUtils
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.model.LoginPrompt
 import com.zendetor.base.model.SocialLoginType
-import com.zendetor.base.utils.GsonUtils
-import com.zendetor.base.utils.PrefUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.alvalix.common.utils.PrefUtils
 import com.zendetor.base.utils.getDefaultBrowserPkg
 import com.zendetor.mpc.data.ServerException
 import java.util.UUID
@@ -49,7 +49,7 @@ object WebService {
         AnalyticsService.pageLoginButtonClick()
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val projectAppUUID = ParticleNetwork.projectAppUUID
+                val projectAppUUID = ParticleNetwork.getProjectAppUUID()
                 provider =
                     if (loginType == SocialLoginType.TWITTER) "twitterv1" else loginType.toString()
                 val redirectUrl = "ac${projectAppUUID}://callback"
@@ -61,9 +61,9 @@ object WebService {
 
                 val req = ThirdpartyAuthUrlReq(
                     provider = provider!!,
-                    callback = redirectUrl,
-                    state = state,
-                    mode = promptValue
+                    redirectUrl = redirectUrl,
+                    appState = state,
+                    prompt = promptValue
                 )
                 val resp = ParticleApi.thirdpartyAuthUrl(req)
                 socialLoginUrl = resp.authUrl
@@ -141,7 +141,7 @@ object WebService {
             val string = data?.getQueryParameter("particleThirdpartyParams")!!
             val thirdpartyParams = Base64Utils.decodeToString(string)
             val redirect = GsonUtils.fromJson(thirdpartyParams, SocialLoginRedirectReq::class.java)
-            if (redirect.isCancelByUser) {
+            if (redirect.isCancelByUser()) {
                 Handler(Looper.getMainLooper()).post {
                     mWebCallback?.failure(ErrorInfo.userCancelError)
                 }
@@ -163,9 +163,9 @@ object WebService {
             CoroutineScope(Dispatchers.IO + handler).launch {
                 val resp = ParticleApi.loginWithThirdParty(
                     SocialLoginReq(
-                        thirdParty = provider!!,
+                        provider = provider!!,
                         nonce = redirect.nonce,
-                        code = redirect.code,
+                        thirdpartyCode = redirect.code,
                     )
                 )
                 Handler(Looper.getMainLooper()).post {

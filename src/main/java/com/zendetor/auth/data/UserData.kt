@@ -87,8 +87,8 @@ data class UserData(
 ) {
 
     // Throws NoSuchElementException when there is no EVM wallet
-    fun getEvmWallet(): WalletData {
-        return wallets.first { it.isEvm() }
+    val evmWallet: WalletData get() {
+        return wallets.first { it.isEvm }
     }
 
     // Written as true == so that a null flag counts as false, not as an error.
@@ -99,28 +99,28 @@ data class UserData(
     }
 
     // Throws NoSuchElementException when there is no Solana wallet
-    fun getSolanaWallet(): WalletData {
-        return wallets.first { it.isSolana() }
+    val solanaWallet: WalletData get() {
+        return wallets.first { it.isSolana }
     }
 
     // Any non-EVM chain is treated as Solana; this throws if the matching wallet is absent.
-    fun getCurrChainWallet(): WalletData =
-        if (AuthCore.getChainInfo().isEvmChain()) {
-            getEvmWallet()
+    val currChainWallet: WalletData get() =
+        if (AuthCore.getChainInfo().isEvmChain) {
+            evmWallet
         } else {
-            getSolanaWallet()
+            solanaWallet
         }
 
     // Always the opposite of getCurrChainWallet, with the same exceptions.
-    fun getOtherChainWallet(): WalletData =
-        if (AuthCore.getChainInfo().isEvmChain()) {
-            getSolanaWallet()
+    val otherChainWallet: WalletData get() =
+        if (AuthCore.getChainInfo().isEvmChain) {
+            solanaWallet
         } else {
-            getEvmWallet()
+            evmWallet
         }
 
     // Telegram fields, macKey, cognitoResult and the restore flag are not part of UserInfo.
-    fun getInfo() = UserInfo(
+    val info get() = UserInfo(
         uuid,
         token,
         name,
@@ -211,13 +211,13 @@ data class UserData(
     fun hasSetFacePay(): Boolean = SecurityManager.isOpenBiometricAuthentication(uuid)
 
     fun isDeviceSupportedFacePay(): Boolean {
-        val authenticate = SecurityManager.canAuthenticate(ParticleNetwork.getContext())
+        val authenticate = SecurityManager.canAuthenticate(ParticleNetwork.context)
         // Any state except UNSUPPORTED passes, including hardware that is not yet ready.
         return authenticate != BiometricState.UNSUPPORTED
     }
 
     fun isDeviceFacePayReady(): Boolean {
-        val authenticate = SecurityManager.canAuthenticate(ParticleNetwork.getContext())
+        val authenticate = SecurityManager.canAuthenticate(ParticleNetwork.context)
         // Stricter than isDeviceSupportedFacePay: only READY passes.
         return authenticate == BiometricState.READY
     }

@@ -12,9 +12,9 @@ import com.zendetor.mpc.data.AuthParam
 fun AuthParam.Companion.from(userData: UserData, paymentToken: String? = null): AuthParam {
     return AuthParam(
         userData.token,
-        ParticleNetwork.getProjectUUID(),
-        ParticleNetwork.getProjectClientID(),
-        ParticleNetwork.getProjectAppUUID(),
+        ParticleNetwork.getProjectUUID().orEmpty(),
+        ParticleNetwork.getProjectClientID().orEmpty(),
+        ParticleNetwork.getProjectAppUUID().orEmpty(),
         "android_2.1.10.78",
         DeviceUtils.getDeviceId(),
         userData.macKey,

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.zendetor.auth.data.CognitoResult
 import com.zendetor.auth.data.UserData
 import com.zendetor.auth.security.EncryptedSharedManager
-import com.zendetor.base.utils.PrefUtils
+import com.alvalix.common.utils.PrefUtils
 import com.zendetor.mpc.utils.JSON
 import com.blankj.utilcode.util.SPUtils
 

@@ -36,7 +36,7 @@ fun String.formatDisplayAddress(formatCount: Int = 5): String {
     }
 
     var address = this
-    if (ParticleNetwork.chainInfo.isTron()) {
+    if (ParticleNetwork.getChainInfo().isTron()) {
         try {
             address = address.toTronBase58()
         } catch (e: Exception) {

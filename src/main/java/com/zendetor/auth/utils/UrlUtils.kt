@@ -20,13 +20,13 @@ object UrlUtils {
         require(userData != null) { "wallet not connected" }
 
         require(secretKey.length == 32)
-        val map = mutableMapOf<String, Any>(
+        val map = mutableMapOf<String, Any?>(
             "project_uuid" to ParticleNetwork.getProjectUUID(),
             "project_client_key" to ParticleNetwork.getProjectClientID(),
             "project_app_uuid" to ParticleNetwork.getProjectAppUUID(),
             "sdk_version" to "android_2.1.10.78",
             "device_id" to DeviceUtils.getDeviceId(),
-            "chain_name" to if (TextUtils.isEmpty(ParticleNetwork.getChainName())) ParticleNetwork.getChainInfo().name else ParticleNetwork.getChainName(),
+            "chain_name" to if (TextUtils.isEmpty(ParticleNetwork.chainName)) ParticleNetwork.getChainInfo().name else ParticleNetwork.chainName,
             "chain_id" to ParticleNetwork.getChainId(),
             "token" to userData.token,
         )
@@ -43,11 +43,11 @@ object UrlUtils {
         urlBuilder.appendQueryParameter("params", encodedStr + secretKey)
         urlBuilder.appendQueryParameter("encoding", "base64")
         urlBuilder.appendQueryParameter(
-            "theme_type", if (ParticleNetwork.getAppearence() == ThemeEnum.SYSTEM) {
+            "theme_type", if (ParticleNetwork.appearence == ThemeEnum.SYSTEM) {
                 if (PNDeviceUtil.isNightMode()) "dark" else "light"
-            } else ParticleNetwork.getAppearence().value
+            } else ParticleNetwork.appearence.value
         )
-        urlBuilder.appendQueryParameter("language", ParticleNetwork.getLanguage().locale!!.toString())
+        urlBuilder.appendQueryParameter("language", ParticleNetwork.language.locale!!.toString())
         return urlBuilder.build()
     }
 

@@ -7,5 +7,5 @@ import com.zendetor.base.data.ErrorInfo
  */
 interface Result1Callback {
     fun success()
-    fun failure(error: ErrorInfo)
+    fun failure(error: ErrorInfo = ErrorInfo("", -1))
 }

@@ -15,7 +15,7 @@ internal class RPCCredentialsInterceptor : Interceptor {
         val urlBuilder = url.newBuilder()
             .addQueryParameter("projectUuid", ParticleNetwork.getProjectUUID())
             .addQueryParameter("projectKey", ParticleNetwork.getProjectClientID())
-            .addQueryParameter("chainId", AuthCore.chainInfo.id.toString())
+            .addQueryParameter("chainId", AuthCore.getChainInfo().id.toString())
         requestBuilder.url(urlBuilder.build())
 
         return chain.proceed(requestBuilder.build())

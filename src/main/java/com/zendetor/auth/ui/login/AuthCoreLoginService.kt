@@ -13,7 +13,7 @@ import com.zendetor.base.model.LoginPrompt
 import com.zendetor.base.model.LoginType
 import com.zendetor.base.model.SupportLoginType
 import com.zendetor.base.model.UserInfo
-import com.zendetor.base.utils.PrefUtils
+import com.alvalix.common.utils.PrefUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 
@@ -41,10 +41,10 @@ object AuthCoreLoginService {
     fun logWithParticleAuthCore(userInfo: UserInfo) {
         // The user info is saved as JSON before the address is read and the login event is logged.
         PrefUtils.setSettingString("user_info", GsonUtils.toJson(userInfo))
-        val address = if (ParticleNetwork.getChainInfo().isEvmChain()) {
-            AuthCore.getEvm().address
+        val address = if (ParticleNetwork.getChainInfo().isEvmChain) {
+            AuthCore.evm.getAddress()
         } else {
-            AuthCore.getSolana().address
+            AuthCore.solana.getAddress()
         }
         LogUtils.d("onConnected address:$address")
 
@@ -73,7 +73,7 @@ object AuthCoreLoginService {
         this.loginPrompt = prompt
         this.loginPageConfig = loginPageConfig
 
-        val context = ParticleNetwork.getContext()
+        val context = ParticleNetwork.context
         val intent = AuthCoreLoginActivity.createIntent(context, "")
         // Needed because the context comes from ParticleNetwork rather than an Activity, and
         // starting an activity from a non-Activity context requires a new task.
@@ -82,7 +82,7 @@ object AuthCoreLoginService {
         context.startActivity(
             intent,
             ActivityOptionsCompat.makeCustomAnimation(
-                ParticleNetwork.getContext(),
+                ParticleNetwork.context,
                 R.anim.abc_fade_in,
                 R.anim.abc_fade_out,
             ).toBundle(),

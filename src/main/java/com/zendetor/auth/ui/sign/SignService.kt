@@ -140,10 +140,10 @@ object SignService {
     fun startOprationNormal(data: String, type: SignedType, messagePreHash: String? = null) {
         // While SignActivity is up, the request is dropped and its callback is never invoked,
         // although it has already replaced signServiceCallback.
-        if (SignActivity.isStartup()) return
+        if (SignActivity.isStartup) return
 
         // 创建一个 Intent 对象
-        val intent = SignActivity.createIntent(ParticleNetwork.getContext(), data, type, messagePreHash)
+        val intent = SignActivity.createIntent(ParticleNetwork.context, data, type, messagePreHash)
         // Required because the context may not be an Activity; starting an activity from a
         // non-Activity context needs a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -151,9 +151,9 @@ object SignService {
          * 参数一：Intent意图
          * 参数二：进入动画和退出动画(封装在ActivityOptionsCompat对象中)
          */
-        ParticleNetwork.getContext().startActivity(intent,
+        ParticleNetwork.context.startActivity(intent,
             ActivityOptionsCompat.makeCustomAnimation(
-                ParticleNetwork.getContext(),
+                ParticleNetwork.context,
                 androidx.appcompat.R.anim.abc_fade_in,
                 0
             ).toBundle())
@@ -164,7 +164,7 @@ object SignService {
         TextUtils.isEmpty(auth?.jwtId)
         // Signing skips the UI only when blind signing is enabled and promptSettingWhenSign is 0;
         // otherwise SignActivity handles it.
-        if (AuthCore.blindEnable && ParticleNetwork.getSecurityAccountConfig().promptSettingWhenSign == 0) {
+        if (AuthCore.blindEnable && ParticleNetwork.securityAccountConfig.promptSettingWhenSign == 0) {
             // Maps launch failures to the callback on the main thread, keeping a ServerException's
             // code and using 5000 for anything else.
             val errHandler = CoroutineExceptionHandler { _, exception ->
@@ -297,12 +297,12 @@ object SignService {
 
             SignedType.SignSendTransaction -> {
                 val txInfo = ProcessUtils.signAndSendTransaction(data, mUserData, paymentToken)
-                if (txInfo.isSuccess) {
+                if (txInfo.isSuccess()) {
                     signedResult = txInfo.result!!
                     return true
                 } else {
                     // Falls back to -1 when no error code is present.
-                    signedError = ErrorInfo(txInfo.error, txInfo.error_2?.code ?: -1)
+                    signedError = ErrorInfo(txInfo.error?.message ?: "", txInfo.error?.code ?: -1)
                     return false
                 }
             }

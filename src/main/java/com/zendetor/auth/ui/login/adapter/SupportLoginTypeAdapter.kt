@@ -21,7 +21,7 @@ internal class SupportLoginTypeAdapter :
             // independent of the device language.
             val name = "ac_ic_" + item.name.lowercase(Locale.ROOT)
             // Returns 0 when no drawable has that name.
-            var res = ParticleNetwork.getContext().resources.getIdentifier(name, "drawable", ParticleNetwork.getContext().packageName)
+            var res = ParticleNetwork.context.resources.getIdentifier(name, "drawable", ParticleNetwork.context.packageName)
             val ivIcon: ImageView = db.ivIcon
             // The load is queued asynchronously and writes into ivIcon when it finishes.
             Coil.imageLoader(ivIcon.context)

@@ -623,7 +623,7 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
             // && binds tighter than ||: recovery opens when there is no local key and the setting
             // is 3, or when the server reports a changed master password.
             if (AuthCorePersist.getLocalKey().isNullOrEmpty() &&
-                ParticleNetwork.getSecurityAccountConfig().getPromptMasterPasswordSettingWhenLogin() == 3 ||
+                ParticleNetwork.securityAccountConfig.getPromptMasterPasswordSettingWhenLogin() == 3 ||
                 syncUserInfoStatus == SyncUserInfoStatus.MASTER_PASSWORD_CHANGED
             ) {
                 binding.rlRoot.visibility = View.INVISIBLE

@@ -44,9 +44,9 @@ import org.web3j.utils.Numeric
 
 object ProcessUtils {
 
-    suspend fun signMessage(hexUnSignedMessage: String, userData: UserData, paymentToken: String): String {
+    suspend fun signMessage(hexUnSignedMessage: String, userData: UserData, paymentToken: String?): String {
         // Only the presence of the payment token is logged, never its value.
-        LogUtils.d("signMessage", "paymentToken present: ${paymentToken.isNotEmpty()}")
+        LogUtils.d("signMessage", "paymentToken present: ${!paymentToken.isNullOrEmpty()}")
         return if (ParticleNetwork.isEvmChain()) {
             val privateKey = WalletManager.decryptWallet(userData, userData.currChainWallet)
             // Whether the signature is unique depends on the global SignActivity.type, not on any
@@ -75,7 +75,7 @@ object ProcessUtils {
         }
     }
 
-    suspend fun signTyptedData(hexUnSignedMessage: String, userData: UserData, paymentToken: String): String {
+    suspend fun signTyptedData(hexUnSignedMessage: String, userData: UserData, paymentToken: String?): String {
         val privateKey = WalletManager.decryptWallet(userData, userData.currChainWallet)
         val isUnique = (SignActivity.type == SignedType.TypedDataUnique)
         // The input is hex of UTF-8 EIP-712 JSON. It is decoded to text and hashed, and the hex of
@@ -89,7 +89,7 @@ object ProcessUtils {
         return EthersUtils.concatSig(signature.r, signature.s, signature.v)
     }
 
-    suspend fun signAndSendTransaction(transaction: String, userData: UserData, paymentToken: String): SendTransactionResult {
+    suspend fun signAndSendTransaction(transaction: String, userData: UserData, paymentToken: String?): SendTransactionResult {
         return if (ParticleNetwork.isEvmChain()) {
             // Tron is handled inside the EVM branch and takes its own send path.
             if (ParticleNetwork.getChainInfo().isTron()) {
@@ -116,7 +116,7 @@ object ProcessUtils {
                 )
                 // AuthCore.solana.address must be non-null; it is the key the signature is
                 // attached to.
-                tx.addSignature(PublicKey(AuthCore.solana.address!!), SolanaUtils.concatSig(sig))
+                tx.addSignature(PublicKey(AuthCore.solana.getAddress()!!), SolanaUtils.concatSig(sig))
                 Base64Utils.encode(tx.serialize(org.p2p.solanaj.core.SerializeConfig(false, false)))
             } catch (e: IndexOutOfBoundsException) {
                 // sol4k parses a Base64 string, so Base58 input is re-encoded to Base64 first.
@@ -139,7 +139,7 @@ object ProcessUtils {
                     "https://api.particle.network",
                     AuthParam.from(userData, paymentToken), HexUtils.encode(transactionData)
                 )
-                signedTransaction.addSignature(SolanaUtils.concatSig(sig))
+                signedTransaction.addSignature(Base58Utils.encode(SolanaUtils.concatSig(sig)))
                 Base64Utils.encode(signedTransaction.serialize())
             }
 
@@ -156,7 +156,7 @@ object ProcessUtils {
         }
     }
 
-    suspend fun signTransaction(transaction: String, userData: UserData, paymentToken: String): String {
+    suspend fun signTransaction(transaction: String, userData: UserData, paymentToken: String?): String {
         val privateKey = WalletManager.decryptWallet(userData, userData.currChainWallet)
 
         try {
@@ -166,7 +166,7 @@ object ProcessUtils {
                 "https://api.particle.network",
                 AuthParam.from(userData, paymentToken), HexUtils.encode(transactionData)
             )
-            tx.addSignature(PublicKey(AuthCore.solana.address!!), SolanaUtils.concatSig(sig))
+            tx.addSignature(PublicKey(AuthCore.solana.getAddress()!!), SolanaUtils.concatSig(sig))
             return Base64Utils.encode(tx.serialize(SerializeConfig(false, false)))
         } catch (e: IndexOutOfBoundsException) {
             // After the stack trace is printed, execution falls through and the same input is
@@ -191,11 +191,11 @@ object ProcessUtils {
             "https://api.particle.network",
             AuthParam.from(userData, paymentToken), HexUtils.encode(transactionData)
         )
-        signedTransaction.addSignature(SolanaUtils.concatSig(sig))
+        signedTransaction.addSignature(Base58Utils.encode(SolanaUtils.concatSig(sig)))
         return Base64Utils.encode(signedTransaction.serialize())
     }
 
-    suspend fun signAllTransactions(transactions: List<String>, userData: UserData, paymentToken: String): List<String> {
+    suspend fun signAllTransactions(transactions: List<String>, userData: UserData, paymentToken: String?): List<String> {
         // Transactions are signed one at a time, in order. The first failure aborts the whole
         // list.
         return transactions.map { transaction ->
@@ -203,7 +203,7 @@ object ProcessUtils {
         }
     }
 
-    suspend fun sendTronTx(transaction: String, userData: UserData, paymentToken: String): SendTransactionResult {
+    suspend fun sendTronTx(transaction: String, userData: UserData, paymentToken: String?): SendTransactionResult {
         // receive raw tx
         val tx = JSON.fromJson<JsonObject>(transaction, object : TypeToken<JsonObject>() {}.type)
         val txWithID = TronUtils.buildTransaction(tx)
@@ -226,7 +226,7 @@ object ProcessUtils {
         txWithID.add("signature", sArray)
 
         // sendTransaction
-        val txStr = stringify(JSON, txWithID)
+        val txStr = JSON.stringify(txWithID)
         // The signed Tron transaction is sent as the hex of its JSON text, through
         // eth_sendRawTransaction.
         val txHex = HexUtils.encodeWithPrefix(txStr.toByteArray())
@@ -234,7 +234,7 @@ object ProcessUtils {
         return SendTransactionResult(response.id, response.result?.asString, response.error)
     }
 
-    suspend fun sendEvmTx(transaction: String, userData: UserData, paymentToken: String): SendTransactionResult {
+    suspend fun sendEvmTx(transaction: String, userData: UserData, paymentToken: String?): SendTransactionResult {
         val privateKey = WalletManager.decryptWallet(userData, userData.currChainWallet)
 
         val parameterMap = JSON.fromJson<JsonObject>(transaction, object : TypeToken<JsonObject>() {}.type)
@@ -246,11 +246,11 @@ object ProcessUtils {
         if (!parameterMap.has("chainId")) {
             // If chainId is absent, the current ParticleNetwork chain id is filled in as a hex
             // string.
-            parameterMap.addProperty("chainId", ParticleNetwork.chainId.toString().toHexStr())
+            parameterMap.addProperty("chainId", ParticleNetwork.getChainId().toString().toHexStr())
         }
 
         // sign transaction
-        val tx = stringify(JSON, parameterMap)
+        val tx = JSON.stringify(parameterMap)
         val signedTx = Ecdsa.from(privateKey).signTx(
             "https://api.particle.network",
             AuthParam.from(userData, paymentToken), tx
@@ -259,12 +259,12 @@ object ProcessUtils {
 
         // parse sig
         var v = Numeric.cleanHexPrefix(sigTx.v).toInt(16).toLong()
-        if (!ParticleNetwork.getChainInfo().isEIP1559Supported) {
+        if (!ParticleNetwork.getChainInfo().isEIP1559Supported()) {
             if (v < 37) {
                 // On chains without EIP-1559 support, a bare recovery id below 37 is raised to
                 // EIP-155 form by adding chainId * 2 + 35. For example, chainId 1 with v 0 gives
                 // 37, and v 1 gives 38.
-                v += ParticleNetwork.chainId * 2 + 35
+                v += ParticleNetwork.getChainId() * 2 + 35
             }
         } else {
             // On EIP-1559 chains, a recovery id of 0 or 1 becomes 27 or 28. Values already at 27

@@ -4,18 +4,18 @@ import com.zendetor.auth.R
 import com.zendetor.base.ParticleNetwork
 
 /**
- * Strings are read from ParticleNetwork.getContext() once, when this file's class is first loaded.
+ * Strings are read from ParticleNetwork.context once, when this file's class is first loaded.
  */
 private val transDefault: TransDetail = TransDetail(
-    ParticleNetwork.getContext()
+    ParticleNetwork.context
         .getString(R.string.ac_sign_title_signature),
-    ParticleNetwork.getContext()
+    ParticleNetwork.context
         .getString(R.string.ac_sign_title_signature_content)
 )
 
 private val transSignMessage: TransDetail = TransDetail(
-    ParticleNetwork.getContext()
+    ParticleNetwork.context
         .getString(R.string.ac_sign_title_signature_message),
-    ParticleNetwork.getContext()
+    ParticleNetwork.context
         .getString(R.string.ac_sign_title_signature_content)
 )

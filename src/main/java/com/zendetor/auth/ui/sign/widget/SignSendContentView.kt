@@ -152,7 +152,7 @@ class SignSendContentView : RelativeLayout {
         if (userInfo?.securityAccount != null && userInfo.securityAccount!!.hasSetPaymentPassword) {
             return
         }
-        val config = ParticleNetwork.getSecurityAccountConfig()
+        val config = ParticleNetwork.securityAccountConfig
         if (config.promptSettingWhenSign == SecurityAccountConfigPromptSetting.NONE.value) {
             binding.btSetPaymentPwd.visibility = View.GONE
         } else if (config.promptSettingWhenSign == SecurityAccountConfigPromptSetting.ONCE.value) {
