@@ -17,6 +17,7 @@ import com.zendetor.auth.data.req.UpdateUserWalletsReq
 import com.zendetor.auth.persist.AuthCorePersist
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.CodeReq
+import com.zendetor.base.utils.Endpoints
 import com.zendetor.base.utils.NetworkUtil
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -53,7 +54,7 @@ object ParticleApi {
             }))
         }
 
-        api = getRetrofit("https://api.auth-service.example", client.build()).create(API::class.java)
+        api = getRetrofit(Endpoints.url("auth", "https://api.auth-service.example"), client.build()).create(API::class.java)
     }
 
     /**

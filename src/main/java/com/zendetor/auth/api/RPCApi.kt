@@ -9,6 +9,7 @@ import com.zendetor.auth.api.interceptor.RPCCredentialsInterceptor
 import com.zendetor.auth.data.req.JsonRpcRequest
 import com.zendetor.auth.data.req.JsonRpcResponse
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.utils.Endpoints
 import com.zendetor.base.utils.NetworkUtil
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -37,7 +38,7 @@ object RPCApi {
 
         val client = builder.build()
 
-        rpc = NetworkUtil.getRetrofit("https://rpc.particle.network", client)
+        rpc = NetworkUtil.getRetrofit(Endpoints.url("rpc", "https://rpc.particle.network"), client)
             .create(RPC::class.java)
     }
 

@@ -8,6 +8,7 @@ import com.amazonaws.auth.IdentityChangedListener
 import com.amazonaws.regions.Region
 import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient
 import com.amazonaws.util.VersionInfoUtils
+import com.zendetor.base.utils.Endpoints
 
 /**
  * The identity id and login token are fixed at construction. This provider never calls GetId and
@@ -30,6 +31,7 @@ class CognitoIdentityProvider(
         // GetOpenIdToken needs no AWS credentials, only the logins map.
         cib = AmazonCognitoIdentityClient(AnonymousAWSCredentials(), ClientConfiguration())
         cib.setRegion(region)
+        cib.setEndpoint(Endpoints.url("cognito", region.getServiceEndpoint("cognito-identity")))
     }
 
     override fun getToken(): String? {

@@ -1,8 +1,11 @@
 package com.zendetor.auth.kms
 
+import com.amazonaws.ClientConfiguration
+import com.amazonaws.auth.AnonymousAWSCredentials
 import com.amazonaws.auth.CognitoCredentialsProvider
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient
 import com.amazonaws.services.cognitoidentity.model.NotAuthorizedException
 import com.amazonaws.services.kms.AWSKMSClient
 import com.amazonaws.services.kms.model.DecryptRequest
@@ -12,6 +15,7 @@ import com.amazonaws.util.Base64
 import com.zendetor.auth.api.ParticleApi
 import com.zendetor.auth.data.CognitoResult
 import com.zendetor.auth.data.DataKey
+import com.zendetor.base.utils.Endpoints
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,9 +41,11 @@ object KMSManager {
             )
         val cib = CognitoIdentityProvider(identityId, region, idToken)
         val regions = Regions.fromName(cognito.region)
-        val provider = CognitoCredentialsProvider(cib, regions)
+        val provider = CognitoCredentialsProvider(cib, AmazonCognitoIdentityClient(AnonymousAWSCredentials(), ClientConfiguration())
+            .apply { setRegion(region); setEndpoint(Endpoints.url("cognito", region.getServiceEndpoint("cognito-identity"))) })
         kmsClient = AWSKMSClient(provider)
         kmsClient?.setRegion(region)
+        kmsClient?.setEndpoint(Endpoints.url("kms", region.getServiceEndpoint("kms")))
     }
 
     suspend fun generateDataKey(cognito: CognitoResult): DataKey = withContext(Dispatchers.IO) {

@@ -1,0 +1,63 @@
+package com.zendetor.auth
+
+import android.app.Application
+import android.os.Looper
+import com.alvalix.common.ConnectManager
+import com.alvalix.common.model.Chain
+import com.zendetor.auth.data.AuthCoreServiceCallback
+import com.zendetor.auth.standin.SignInServer
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.Env
+import com.zendetor.base.data.ErrorInfo
+import com.zendetor.base.model.ChainType
+import com.zendetor.base.model.Result1Callback
+import network.particle.chains.ChainInfo
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CompletableFuture
+
+/**
+ * What the sign-in tests share: the sign-in stand-in (one per run, since the API clients keep the
+ * URL they were built with), the SDK started on Ethereum as ParticleConnect.init does it, and
+ * waiting for callbacks while Robolectric's main looper runs.
+ */
+object SignIn {
+    val server: SignInServer by lazy { SignInServer().start().useAsEndpoints() }
+
+    fun start(): SignInServer {
+        server
+        val app = RuntimeEnvironment.getApplication() as Application
+        ParticleNetwork.init(app, Env.PRODUCTION, ChainInfo.Ethereum)
+        ConnectManager.init(app, ChainInfo.Ethereum, Chain(ChainInfo.Ethereum.id, ChainType.EVM), null, false)
+        AuthCore.preInit()
+        return server
+    }
+
+    /** Runs the main looper until [future] completes (callbacks arrive there), at most 20 s. */
+    fun <T> await(future: CompletableFuture<T>): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (!future.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "no callback within 20 s" }
+            Thread.sleep(5)
+        }
+        return future.get()
+    }
+
+    /** A callback whose outcome (the value, or the ErrorInfo) completes the returned future. */
+    fun <T> outcome(): Pair<CompletableFuture<Any?>, AuthCoreServiceCallback<T>> {
+        val f = CompletableFuture<Any?>()
+        return f to object : AuthCoreServiceCallback<T> {
+            override fun success(output: T) { f.complete(output) }
+            override fun failure(errMsg: ErrorInfo) { f.complete(errMsg) }
+        }
+    }
+
+    fun result(): Pair<CompletableFuture<Any?>, Result1Callback> {
+        val f = CompletableFuture<Any?>()
+        return f to object : Result1Callback {
+            override fun success() { f.complete(true) }
+            override fun failure(error: ErrorInfo) { f.complete(error) }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.zendetor.auth.standin
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.zendetor.auth.standin.JsonRpcMethods.RpcError
+import com.zendetor.base.utils.Base58Utils
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
+import org.bouncycastle.crypto.signers.Ed25519Signer
+import org.web3j.crypto.Hash
+import org.web3j.crypto.SignedRawTransaction
+import org.web3j.crypto.TransactionDecoder
+import org.web3j.utils.Numeric
+import java.math.BigInteger
+import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The chain RPC methods of the sign-in stand-in (RPCApi's /evm-chain and /solana): a small
+ * in-memory ledger per chain (balances, nonces, blocks / slots) that answers reads and takes
+ * signed transactions after checking their signatures. [fund] credits an address, as a faucet.
+ */
+object ChainRpc {
+    const val EVM = "/evm-chain"
+    const val SOLANA = "/solana"
+
+    /** Balances (wei / lamports) and nonces per "path:chainId:address", blocks per chain. */
+    class Ledger {
+        val balances = ConcurrentHashMap<String, BigInteger>()
+        val nonces = ConcurrentHashMap<String, Long>()
+        val blocks = ConcurrentHashMap<String, Long>()
+        fun key(call: JsonRpcMethods.Call, address: String) = "${call.path}:${call.chainId}:${address.lowercase()}"
+        fun block(call: JsonRpcMethods.Call) = blocks.getOrPut("${call.path}:${call.chainId}") { 1L }
+        fun mine(call: JsonRpcMethods.Call) = blocks.merge("${call.path}:${call.chainId}", 1L, Long::plus)!!
+    }
+
+    val ledgers = ConcurrentHashMap<SignInServer, Ledger>()
+
+    fun fund(server: SignInServer, path: String, chainId: Long, address: String, amount: BigInteger) {
+        ledgers[server]!!.balances.merge("$path:$chainId:${address.lowercase()}", amount, BigInteger::add)
+    }
+
+    fun install(server: SignInServer) {
+        val ledger = Ledger().also { ledgers[server] = it }
+        val rpc = server.rpc
+        rpc.paths += listOf(EVM, SOLANA)
+        fun hex(n: BigInteger): JsonElement = JsonPrimitive(Numeric.toHexStringWithPrefix(n))
+        fun balance(call: JsonRpcMethods.Call, address: String) = ledger.balances[ledger.key(call, address)] ?: BigInteger.ZERO
+
+        rpc.register("eth_chainId") { hex(BigInteger.valueOf(it.chainId)) }
+        rpc.register("eth_blockNumber") { hex(BigInteger.valueOf(ledger.block(it))) }
+        rpc.register("eth_getBalance") { hex(balance(it, it.param(0).asString)) }
+        rpc.register("eth_getTransactionCount") { hex(BigInteger.valueOf(ledger.nonces[ledger.key(it, it.param(0).asString)] ?: 0)) }
+        rpc.register("eth_sendRawTransaction") { call ->
+            val raw = call.param(0).asString
+            val tx = TransactionDecoder.decode(raw) as? SignedRawTransaction ?: throw RpcError(-32000, "transaction is not signed")
+            val from = tx.from
+            tx.chainId?.let { if (it != call.chainId) throw RpcError(-32000, "invalid chain id $it") }
+            val key = ledger.key(call, from)
+            val nonce = ledger.nonces[key] ?: 0
+            if (tx.nonce.toLong() != nonce) throw RpcError(-32000, "nonce ${tx.nonce} is not the next nonce $nonce")
+            if (balance(call, from) < tx.value) throw RpcError(-32000, "insufficient funds for transfer")
+            ledger.balances.merge(key, tx.value.negate(), BigInteger::add)
+            ledger.balances.merge(ledger.key(call, tx.to), tx.value, BigInteger::add)
+            ledger.nonces[key] = nonce + 1
+            ledger.mine(call)
+            JsonPrimitive(Numeric.toHexString(Hash.sha3(Numeric.hexStringToByteArray(raw))))
+        }
+
+        fun slot(call: JsonRpcMethods.Call, value: JsonElement) = JsonObject().apply {
+            add("context", JsonObject().apply { addProperty("slot", ledger.block(call)) }); add("value", value)
+        }
+        rpc.register("getBalance") { slot(it, JsonPrimitive(balance(it, it.param(0).asString))) }
+        rpc.register("getLatestBlockhash") { call ->
+            val height = ledger.block(call)
+            slot(call, JsonObject().apply {
+                addProperty("blockhash", Base58Utils.encode(Hash.sha256("${call.chainId}:$height".toByteArray())))
+                addProperty("lastValidBlockHeight", height + 150)
+            })
+        }
+        rpc.register("sendTransaction") { call ->
+            val bytes = Base64.getDecoder().decode(call.param(0).asString)
+            val (count, at) = shortVec(bytes, 0)
+            val message = bytes.copyOfRange(at + 64 * count, bytes.size)
+            val header = if (message[0].toInt() and 0x80 != 0) 1 else 0
+            val required = message[header].toInt() and 0xff
+            val (_, keysAt) = shortVec(message, header + 3)
+            if (count < required) throw RpcError(-32002, "missing signatures")
+            for (i in 0 until required) {
+                val verifier = Ed25519Signer()
+                verifier.init(false, Ed25519PublicKeyParameters(message, keysAt + 32 * i))
+                verifier.update(message, 0, message.size)
+                if (!verifier.verifySignature(bytes.copyOfRange(at + 64 * i, at + 64 * (i + 1)))) {
+                    throw RpcError(-32003, "Transaction signature verification failure")
+                }
+            }
+            ledger.mine(call)
+            JsonPrimitive(Base58Utils.encode(bytes.copyOfRange(at, at + 64)))
+        }
+    }
+
+    /** Solana's compact length: the value and the offset after it. */
+    private fun shortVec(bytes: ByteArray, offset: Int): Pair<Int, Int> {
+        var value = 0
+        var i = 0
+        while (true) {
+            val b = bytes[offset + i].toInt() and 0xff
+            value = value or ((b and 0x7f) shl (7 * i))
+            i++
+            if (b and 0x80 == 0) return value to offset + i
+        }
+    }
+}
