@@ -38,7 +38,7 @@ class SignInServer : AutoCloseable {
     /** Users by uuid, in the shape of the API's UserData; accounts (email, phone, jwt:sub, provider:sub) and tokens point at them. */
     val users = ConcurrentHashMap<String, JsonObject>()
     private val accounts = ConcurrentHashMap<String, String>()
-    private val tokens = ConcurrentHashMap<String, String>()
+    val tokens = ConcurrentHashMap<String, String>()
     /** Social logins waiting for the app: code → (provider, nonce, subject). */
     private val socialCodes = ConcurrentHashMap<String, Triple<String, String, String>>()
 

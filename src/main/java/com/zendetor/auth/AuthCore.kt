@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import network.particle.chains.ChainInfo
@@ -208,6 +209,8 @@ object AuthCore {
                     // connectImpl runs on the main dispatcher, and its uncaught exceptions go to
                     // the same 10000 handler.
                     CoroutineScope(Dispatchers.Main + handler).launch {
+                        // the current chain's wallet is created first, as on the JWT and code logins
+                        withContext(Dispatchers.IO) { WalletManager.createWallet(output) }
                         connectImpl(output, connectCallback)
                     }
                 }

@@ -2,48 +2,147 @@ package com.zendetor.auth
 
 import auth.core.adapter.AuthCoreAdapter
 import auth.core.adapter.ConnectConfigEmail
+import auth.core.adapter.ConnectConfigJWT
 import com.alvalix.common.ConnectCallback
+import com.alvalix.common.DisconnectCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.alvalix.common.utils.PrefUtils
+import com.google.gson.JsonPrimitive
 import com.zendetor.auth.SignIn.await
 import com.zendetor.auth.SignIn.result
+import com.zendetor.auth.data.SyncUserInfoStatus
+import com.zendetor.auth.data.req.JsonRpcRequest
+import com.zendetor.auth.standin.ChainRpc
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.model.CodeReq
+import com.zendetor.base.model.UserInfo
+import com.zendetor.base.utils.Base58Utils
+import kotlinx.coroutines.runBlocking
+import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.web3j.crypto.Keys
+import java.math.BigInteger
+import java.util.Base64
 import java.util.concurrent.CompletableFuture
 
+/** The sign-in core's jobs through AuthCoreAdapter, as the app's connect and bridge reach it. */
 @RunWith(RobolectricTestRunner::class)
 class AuthCoreTest {
     private val server = SignIn.start()
     private val adapter = AuthCoreAdapter()
 
-    private fun connect(email: String, code: String? = null): Any {
-        val (sent, cb) = result()
-        adapter.sendCode(CodeReq(email = email), cb)
-        assertEquals(true, await(sent))
+    private fun connect(config: com.alvalix.common.ConnectConfig): Any {
         val f = CompletableFuture<Any>()
-        adapter.connect(ConnectConfigEmail(email, code ?: server.inbox[email]!!), object : ConnectCallback {
+        adapter.connect(config, object : ConnectCallback {
             override fun onConnected(account: Account) { f.complete(account) }
             override fun onError(error: ConnectError) { f.complete(error) }
         })
         return await(f)
     }
 
+    private fun emailLogin(email: String, code: String? = null): Any {
+        val (sent, cb) = result()
+        adapter.sendCode(CodeReq(email = email), cb)
+        assertEquals(true, await(sent))
+        return connect(ConnectConfigEmail(email, code ?: server.inbox[email]!!))
+    }
+
     @Test
     fun emailLoginCreatesTheWalletAndPersistsTheUser() {
-        val account = connect("ada@example.com") as Account
+        val account = emailLogin("ada@example.com") as Account
         val user = AuthCore.userInfo!!
         val onServer = server.users[user.uuid]!!.getAsJsonArray("wallets")[0].asJsonObject
         assertEquals(Keys.toChecksumAddress(account.publicAddress), account.publicAddress)
         assertEquals(account.publicAddress, onServer.get("public_address").asString)
         assertEquals(AuthCore.evm.getAddress(), account.publicAddress)
-        assertTrue(AuthCore.isConnected())
+        assertTrue(adapter.isConnected())
         assertTrue(PrefUtils.getSettingString("user_info", "")!!.contains(user.uuid))
+    }
+
+    @Test
+    fun aWrongCodeFailsWithTheServersMessage() {
+        val error = emailLogin("bob@example.com", "000000") as ConnectError
+        assertEquals(10000, error.code)
+        assertEquals("Verification code is invalid", error.message)
+        assertFalse(AuthCore.isConnected())
+    }
+
+    @Test
+    fun jwtLoginSignsInTheTokensSubject() {
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        val jwt = listOf("""{"alg":"RS256"}""", """{"sub":"carol-7","email":"carol@example.com"}""", "sig")
+            .joinToString(".") { b64.encodeToString(it.toByteArray()) }
+        val account = connect(ConnectConfigJWT(jwt)) as Account
+        assertEquals("carol-7", AuthCore.userInfo!!.jwtId)
+        assertEquals(AuthCore.evm.getAddress(), account.publicAddress)
+    }
+
+    @Test
+    fun syncUserInfoSeesAMasterPasswordSetElsewhere() {
+        emailLogin("dan@example.com")
+        assertEquals(SyncUserInfoStatus.SUCCESS, runBlocking { adapter.syncUserInfo() })
+        // another device sets a master password: the wallet is encrypted anew on the server
+        val user = server.users[adapter.userInfo!!.uuid]!!
+        user.getAsJsonArray("wallets")[0].asJsonObject.addProperty("encrypted_data", "re-encrypted")
+        user.getAsJsonObject("security_account").addProperty("has_set_master_password", true)
+        assertEquals(SyncUserInfoStatus.MASTER_PASSWORD_CHANGED, runBlocking { adapter.syncUserInfo() })
+        assertTrue(AuthCore.hasMasterPassword())
+    }
+
+    @Test
+    fun switchChainToSolanaCreatesTheSolanaWallet() {
+        val evm = (emailLogin("eve@example.com") as Account).publicAddress
+        val (switched, cb) = result()
+        adapter.switchChain(ChainInfo.Solana, cb)
+        assertEquals(true, await(switched))
+        assertEquals(ChainInfo.Solana, AuthCore.getChainInfo())
+        assertEquals(32, Base58Utils.decode(AuthCore.solana.getAddress()!!).size)
+        assertEquals(evm, AuthCore.evm.getAddress())
+    }
+
+    @Test
+    fun disconnectLogsOutClearsAndTellsListeners() {
+        val account = emailLogin("fay@example.com") as Account
+        val token = AuthCore.userInfo!!.token
+        val told = CompletableFuture<ErrorInfo?>()
+        AuthCore.addConnectListener(object : IConnectListener {
+            override fun onConnect(info: UserInfo) {}
+            override fun onDisconnect(error: ErrorInfo?) { told.complete(error) }
+        })
+        val done = CompletableFuture<Boolean>()
+        adapter.disconnect(account.publicAddress, object : DisconnectCallback {
+            override fun onDisconnected() { done.complete(true) }
+            override fun onError(error: ConnectError) { done.complete(false) }
+        })
+        assertTrue(await(done))
+        assertEquals(null, told.getNow(ErrorInfo("not told", 0)))
+        assertFalse(AuthCore.isConnected())
+        assertEquals("", PrefUtils.getSettingString("user_info", "x"))
+        assertFalse(server.tokens.containsKey(token))
+    }
+
+    @Test
+    fun walletRequestsGoToTheChainRpc() {
+        emailLogin("gus@example.com")
+        val evm = AuthCore.evm.getAddress()!!
+        ChainRpc.fund(server, ChainRpc.EVM, ChainInfo.Ethereum.id, evm, BigInteger.TEN.pow(18))
+        val balance = runBlocking { AuthCore.evm.request(JsonRpcRequest("eth_getBalance", listOf(evm, "latest"))) }
+        assertEquals(JsonPrimitive("0xde0b6b3a7640000"), balance.result)
+        val (switched, cb) = result()
+        AuthCore.switchChain(ChainInfo.Solana, cb)
+        await(switched)
+        val sol = AuthCore.solana.getAddress()!!
+        ChainRpc.fund(server, ChainRpc.SOLANA, ChainInfo.Solana.id, sol, BigInteger.valueOf(5000))
+        val lamports = runBlocking { AuthCore.solana.request(JsonRpcRequest("getBalance", listOf(sol))) }
+        assertEquals(5000, lamports.result!!.asJsonObject.get("value").asInt)
+        assertNotEquals(evm, sol)
     }
 }

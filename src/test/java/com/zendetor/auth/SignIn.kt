@@ -5,6 +5,9 @@ import android.os.Looper
 import com.alvalix.common.ConnectManager
 import com.alvalix.common.model.Chain
 import com.zendetor.auth.data.AuthCoreServiceCallback
+import com.zendetor.auth.persist.AuthCorePersist
+import com.zendetor.auth.security.EncryptedSharedManager
+import com.blankj.utilcode.util.Utils
 import com.zendetor.auth.standin.SignInServer
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.Env
@@ -28,8 +31,17 @@ object SignIn {
         server
         val app = RuntimeEnvironment.getApplication() as Application
         ParticleNetwork.init(app, Env.PRODUCTION, ChainInfo.Ethereum)
+        // the SDK keeps the application it was first started with; Robolectric gives each test a
+        // new one, so the SDK is pointed at this test's
+        ParticleNetwork::class.java.getDeclaredField("context").apply { isAccessible = true }.set(ParticleNetwork, app)
+        Utils.init(app)
+        EncryptedSharedManager.initialize(app)
         ConnectManager.init(app, ChainInfo.Ethereum, Chain(ChainInfo.Ethereum.id, ChainType.EVM), null, false)
         AuthCore.preInit()
+        // each test starts signed out on Ethereum, with no listeners
+        AuthCorePersist.logout()
+        AuthCore.removeAllConnectListeners()
+        ParticleNetwork.setChainInfo(ChainInfo.Ethereum)
         return server
     }
 
@@ -42,6 +54,17 @@ object SignIn {
             Thread.sleep(5)
         }
         return future.get()
+    }
+
+    /** Runs the main looper until [get] gives a value, at most 20 s. */
+    fun <T : Any> poll(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            check(System.currentTimeMillis() < end) { "nothing within 20 s" }
+            Thread.sleep(5)
+        }
     }
 
     /** A callback whose outcome (the value, or the ErrorInfo) completes the returned future. */
