@@ -1,6 +1,5 @@
 package com.zendetor.auth
 
-import auth.core.adapter.AuthCoreAdapter
 import auth.core.adapter.ConnectConfigEmail
 import auth.core.adapter.ConnectConfigJWT
 import com.alvalix.common.ConnectCallback
@@ -37,7 +36,7 @@ import java.util.concurrent.CompletableFuture
 @RunWith(RobolectricTestRunner::class)
 class AuthCoreTest {
     private val server = SignIn.start()
-    private val adapter = AuthCoreAdapter()
+    private val adapter = SignIn.adapter
 
     private fun connect(config: com.alvalix.common.ConnectConfig): Any {
         val f = CompletableFuture<Any>()

@@ -1,18 +1,14 @@
 package com.zendetor.auth
 
-import android.app.Application
 import android.os.Looper
-import com.alvalix.common.ConnectManager
-import com.alvalix.common.model.Chain
+import auth.core.adapter.AuthCoreAdapter
+import com.wallet.connect.AppWallets
 import com.zendetor.auth.data.AuthCoreServiceCallback
 import com.zendetor.auth.persist.AuthCorePersist
-import com.zendetor.auth.security.EncryptedSharedManager
-import com.blankj.utilcode.util.Utils
 import com.zendetor.auth.standin.SignInServer
 import com.zendetor.base.ParticleNetwork
-import com.zendetor.base.Env
+import com.zendetor.connect.ParticleConnect
 import com.zendetor.base.data.ErrorInfo
-import com.zendetor.base.model.ChainType
 import com.zendetor.base.model.Result1Callback
 import network.particle.chains.ChainInfo
 import org.robolectric.RuntimeEnvironment
@@ -21,22 +17,15 @@ import java.util.concurrent.CompletableFuture
 
 /**
  * What the sign-in tests share: the sign-in stand-in (one per run, since the API clients keep the
- * URL they were built with), the SDK started on Ethereum as ParticleConnect.init does it, and
- * waiting for callbacks while Robolectric's main looper runs.
+ * URL they were built with), the SDK started with the app's adapter list (AppWallets, README),
+ * and waiting for callbacks while Robolectric's main looper runs.
  */
 object SignIn {
     val server: SignInServer by lazy { SignInServer().start().useAsEndpoints() }
 
     fun start(): SignInServer {
         server
-        val app = RuntimeEnvironment.getApplication() as Application
-        ParticleNetwork.init(app, Env.PRODUCTION, ChainInfo.Ethereum)
-        // the SDK keeps the application it was first started with; Robolectric gives each test a
-        // new one, so the SDK is pointed at this test's
-        ParticleNetwork::class.java.getDeclaredField("context").apply { isAccessible = true }.set(ParticleNetwork, app)
-        Utils.init(app)
-        EncryptedSharedManager.initialize(app)
-        ConnectManager.init(app, ChainInfo.Ethereum, Chain(ChainInfo.Ethereum.id, ChainType.EVM), null, false)
+        AppWallets.init(RuntimeEnvironment.getApplication())
         AuthCore.preInit()
         // each test starts signed out on Ethereum, with no listeners
         AuthCorePersist.logout()
@@ -44,6 +33,9 @@ object SignIn {
         ParticleNetwork.setChainInfo(ChainInfo.Ethereum)
         return server
     }
+
+    /** The AuthCoreAdapter of the app's adapter list. */
+    val adapter get() = ParticleConnect.getAdapters().first { it is AuthCoreAdapter } as AuthCoreAdapter
 
     /** Runs the main looper until [future] completes (callbacks arrive there), at most 20 s. */
     fun <T> await(future: CompletableFuture<T>): T {

@@ -2,7 +2,6 @@ package com.zendetor.auth
 
 import android.content.Intent
 import android.net.Uri
-import auth.core.adapter.AuthCoreAdapter
 import auth.core.adapter.ConnectConfigSocialLogin
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.model.Account
@@ -10,6 +9,7 @@ import com.alvalix.common.model.ConnectError
 import com.zendetor.auth.SignIn.await
 import com.zendetor.auth.SignIn.poll
 import com.zendetor.auth.controller.AuthCoreWebActivity
+import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.model.SocialLoginType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,8 +35,21 @@ class SocialLoginTest {
 
     @Test
     fun theRedirectFromTheBrowserCompletesTheLogin() {
+        // the SDK starts screens from the Application it was started with, which Robolectric has
+        // replaced if another test ran before in this JVM: point it at this test's for this test
+        val context = ParticleNetwork::class.java.getDeclaredField("context").apply { isAccessible = true }
+        val first = context.get(ParticleNetwork)
+        context.set(ParticleNetwork, RuntimeEnvironment.getApplication())
+        try {
+            login()
+        } finally {
+            context.set(ParticleNetwork, first)
+        }
+    }
+
+    private fun login() {
         val connected = CompletableFuture<Any>()
-        AuthCoreAdapter().connect(ConnectConfigSocialLogin(SocialLoginType.GOOGLE), object : ConnectCallback {
+        SignIn.adapter.connect(ConnectConfigSocialLogin(SocialLoginType.GOOGLE), object : ConnectCallback {
             override fun onConnected(account: Account) { connected.complete(account) }
             override fun onError(error: ConnectError) { connected.complete(error) }
         })
