@@ -4,6 +4,7 @@ import auth.core.adapter.ConnectConfigEmail
 import auth.core.adapter.ConnectConfigJWT
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.DisconnectCallback
+import com.alvalix.common.SignCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.alvalix.common.utils.PrefUtils
@@ -16,6 +17,7 @@ import com.zendetor.auth.standin.ChainRpc
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.model.CodeReq
+import com.zendetor.base.model.SecurityAccountConfig
 import com.zendetor.base.model.UserInfo
 import com.zendetor.base.utils.Base58Utils
 import kotlinx.coroutines.runBlocking
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.web3j.crypto.Keys
+import org.web3j.utils.Numeric
 import java.math.BigInteger
 import java.util.Base64
 import java.util.concurrent.CompletableFuture
@@ -143,5 +146,24 @@ class AuthCoreTest {
         val lamports = runBlocking { AuthCore.solana.request(JsonRpcRequest("getBalance", listOf(sol))) }
         assertEquals(5000, lamports.result!!.asJsonObject.get("value").asInt)
         assertNotEquals(evm, sol)
+    }
+
+    @Test
+    fun blindSigningSignsWithTheMpcKeyWithoutTheSignScreen() {
+        val account = emailLogin("hal@example.com") as Account
+        AuthCore.blindEnable = true
+        ParticleNetwork.securityAccountConfig = SecurityAccountConfig(promptSettingWhenSign = 0)
+        try {
+            val message = Numeric.toHexString("Sign in to UniversalX".toByteArray())
+            val signed = CompletableFuture<Any>()
+            adapter.signMessage(account.publicAddress, message, object : SignCallback {
+                override fun onSigned(signature: String) { signed.complete(signature) }
+                override fun onError(error: ConnectError) { signed.complete(error) }
+            })
+            assertTrue(adapter.verify(account.publicAddress, await(signed) as String, message))
+        } finally {
+            AuthCore.blindEnable = false
+            ParticleNetwork.securityAccountConfig = SecurityAccountConfig()
+        }
     }
 }
