@@ -4,7 +4,18 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import auth.core.adapter.AuthCoreAdapter
+import auth.core.adapter.ConnectConfigEmail
+import com.alvalix.common.ConnectCallback
+import com.alvalix.common.model.Account
+import com.alvalix.common.model.ConnectError
+import com.zendetor.auth.AuthCore
+import com.zendetor.auth.standin.SignInServer
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.data.ErrorInfo
+import com.zendetor.base.model.CodeReq
+import com.zendetor.base.model.Result1Callback
+import com.zendetor.connect.ParticleConnect
 import network.particle.ua.model.MessageEvent
 import network.particle.ua.widget.UxAppWidgetProvider
 import org.greenrobot.eventbus.EventBus
@@ -16,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.RadarServer
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
 
 /**
  * The README's start command (not part of the test run): runs the app in Robolectric, the Android
@@ -23,7 +35,8 @@ import java.time.Duration
  * link / link2 (cold-start link, then a new-intent link), call + arg1..argN (a bridge method JS
  * would call, e.g. UABridgeModule.share), redirect (a URL the browser sends back to the app's
  * waiting activity) or back=true (the user returns without one), widget (launcher actions:
- * add, refresh, click:N, search, more, remove). Prints what the app did.
+ * add, refresh, click:N, search, more, remove), login (an email: sign in with a code, as the user
+ * would on the code screen). Prints what the app did.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -43,6 +56,8 @@ class AppStart {
   fun start() {
     val radar = RadarServer().start()
     System.setProperty("endpoint.pub_api", radar.url)
+    val signIn = SignInServer().start().useAsEndpoints()
+    say("sign-in stand-in at ${signIn.url}")
     val app = AppHost.app
     say("application ${app.javaClass.superclass.name} created; SDK chain ${ParticleNetwork.getChainInfo().name} (${ParticleNetwork.getChainId()})")
     val link = prop("link")
@@ -80,11 +95,35 @@ class AppStart {
       }
       shadowOf(activity).nextStartedActivity?.let { say("activity started: $it") }
     }
+    prop("login").takeIf { it.isNotEmpty() }?.let { login(it, signIn) }
     prop("widget").split(',').filter { it.isNotEmpty() }.fold(0) { id, action -> widget(action, id, controller) }
     say("React context: ${app.reactNativeHost.reactInstanceManager.currentReactContext ?: "none (no JS runs on this host; the event stops where React Native would hand it to JS)"}")
     controller.pause().stop().destroy()
     say("MainActivity ${activity.lifecycle.currentState}")
     radar.stop()
+    signIn.close()
+  }
+
+  /**
+   * Plays the user on the code screen: asks the app's AuthCoreAdapter to send a code to [email],
+   * reads it from the sign-in stand-in's inbox and signs in with it.
+   */
+  private fun login(email: String, server: SignInServer) {
+    val adapter = runCatching { ParticleConnect.getAdapters() }.getOrDefault(emptyList()).firstOrNull { it is AuthCoreAdapter } as AuthCoreAdapter?
+      ?: return say("the app registers no AuthCoreAdapter (ParticleConnect.init's adapter list)")
+    val done = CompletableFuture<String>()
+    adapter.sendCode(CodeReq(email = email), object : Result1Callback {
+      override fun success() {
+        say("code sent to $email: ${server.inbox[email]}")
+        adapter.connect(ConnectConfigEmail(email, server.inbox[email]!!), object : ConnectCallback {
+          override fun onConnected(account: Account) = done.complete("connected ${account.publicAddress}").let {}
+          override fun onError(error: ConnectError) = done.complete("error $error").let {}
+        })
+      }
+      override fun failure(error: ErrorInfo) = done.complete("code not sent: $error").let {}
+    })
+    while (!done.isDone) { AppHost.idle(); Thread.sleep(10) }
+    say("login ${done.get()}; user ${adapter.userInfo?.uuid}, EVM ${AuthCore.evm.getAddress()}")
   }
 
   private fun widget(action: String, widgetId: Int, main: ActivityController<MainActivity>): Int {
