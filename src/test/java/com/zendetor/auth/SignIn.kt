@@ -2,7 +2,7 @@ package com.zendetor.auth
 
 import android.os.Looper
 import auth.core.adapter.AuthCoreAdapter
-import com.wallet.connect.AppWallets
+import network.particle.ua.TestMainApplication
 import com.zendetor.auth.data.AuthCoreServiceCallback
 import com.zendetor.auth.persist.AuthCorePersist
 import com.zendetor.auth.standin.SignInServer
@@ -11,21 +11,18 @@ import com.zendetor.connect.ParticleConnect
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.model.Result1Callback
 import network.particle.chains.ChainInfo
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CompletableFuture
 
 /**
- * What the sign-in tests share: the sign-in stand-in (one per run, since the API clients keep the
- * URL they were built with), the SDK started with the app's adapter list (AppWallets, README),
- * and waiting for callbacks while Robolectric's main looper runs.
+ * What the sign-in tests share: the sign-in stand-in TestMainApplication starts (one per run, since
+ * the API clients keep the URL they were built with), the app's AuthCoreAdapter, and waiting for
+ * callbacks while Robolectric's main looper runs.
  */
 object SignIn {
-    val server: SignInServer by lazy { SignInServer().start().useAsEndpoints() }
+    val server: SignInServer get() = TestMainApplication.signIn
 
     fun start(): SignInServer {
-        server
-        AppWallets.init(RuntimeEnvironment.getApplication())
         AuthCore.preInit()
         // each test starts signed out on Ethereum, with no listeners
         AuthCorePersist.logout()
@@ -34,8 +31,8 @@ object SignIn {
         return server
     }
 
-    /** The AuthCoreAdapter of the app's adapter list. */
-    val adapter get() = ParticleConnect.getAdapters().first { it is AuthCoreAdapter } as AuthCoreAdapter
+    /** The AuthCoreAdapter of the app's adapter list (MainApplication); a new one while the list has none. */
+    val adapter by lazy { ParticleConnect.getAdapters().firstOrNull { it is AuthCoreAdapter } as AuthCoreAdapter? ?: AuthCoreAdapter() }
 
     /** Runs the main looper until [future] completes (callbacks arrive there), at most 20 s. */
     fun <T> await(future: CompletableFuture<T>): T {

@@ -56,7 +56,7 @@ class AppStart {
   fun start() {
     val radar = RadarServer().start()
     System.setProperty("endpoint.pub_api", radar.url)
-    val signIn = SignInServer().start().useAsEndpoints()
+    val signIn = TestMainApplication.signIn
     say("sign-in stand-in at ${signIn.url}")
     val app = AppHost.app
     say("application ${app.javaClass.superclass.name} created; SDK chain ${ParticleNetwork.getChainInfo().name} (${ParticleNetwork.getChainId()})")
@@ -101,7 +101,6 @@ class AppStart {
     controller.pause().stop().destroy()
     say("MainActivity ${activity.lifecycle.currentState}")
     radar.stop()
-    signIn.close()
   }
 
   /**
