@@ -20,6 +20,7 @@ import com.zendetor.base.model.CodeReq
 import com.zendetor.base.model.SecurityAccountConfig
 import com.zendetor.base.model.UserInfo
 import com.zendetor.base.utils.Base58Utils
+import com.zendetor.mpc.data.ServerException
 import kotlinx.coroutines.runBlocking
 import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
@@ -165,5 +166,19 @@ class AuthCoreTest {
             AuthCore.blindEnable = false
             ParticleNetwork.securityAccountConfig = SecurityAccountConfig()
         }
+    }
+
+    @Test
+    fun aSessionEndedOnTheServerTellsTheListeners() {
+        emailLogin("ivy@example.com")
+        val told = CompletableFuture<ErrorInfo?>()
+        AuthCore.addConnectListener(object : IConnectListener {
+            override fun onConnect(info: UserInfo) {}
+            override fun onDisconnect(error: ErrorInfo?) { told.complete(error) }
+        })
+        server.tokens.remove(AuthCore.userInfo!!.token)
+        val thrown = runCatching { runBlocking { adapter.syncUserInfo() } }.exceptionOrNull() as ServerException
+        assertEquals(10005, thrown.code)
+        assertEquals(10005, told.getNow(null)!!.code)
     }
 }
