@@ -4,8 +4,6 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import com.alvalix.common.ConnectCallback
 import com.alvalix.common.ConnectConfig
-import com.alvalix.common.DisconnectCallback
-import com.alvalix.common.SignCallback
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
@@ -22,6 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import network.particle.ua.AppHost
+import network.particle.ua.MainActivity
+import network.particle.ua.bridge.UABridgeModule
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -116,14 +118,18 @@ class WalletConnectAdapterTest {
 
     private var errorSeen: ConnectError? = null
 
+    /** JS's call into the app's bridge module; returns what JS receives. */
+    private fun bridge(method: String, json: String): () -> String? {
+        var received: String? = null
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.call(AppHost.module(UABridgeModule.NAME, main), method, listOf(json)) { received = it }
+        return { received }
+    }
+
     @Test
-    fun signMessageGoesToTheWalletAndBack() {
+    fun signMessageFromJsGoesToTheWalletAndBack() {
         connect()
-        var signature: String? = null
-        adapter.signMessage(address, "hello UniversalX", object : SignCallback {
-            override fun onSigned(signed: String) { signature = signed }
-            override fun onError(error: ConnectError) = throw AssertionError(error.message)
-        })
+        val received = bridge("signMessage", """{"message":"hello UniversalX","public_address":"$address","wallet_type":"MetaMask"}""")
         val request = metaMask.next<Sign.Model.SessionRequest>()
         assertEquals("personal_sign", request.request.method)
         assertEquals("eip155:1", request.chainId)
@@ -131,7 +137,9 @@ class WalletConnectAdapterTest {
         val sig = org.web3j.crypto.Sign.signPrefixedMessage(message.toByteArray(), key.ecKeyPair)
         metaMask.peer.respond(request.topic, Sign.Model.JsonRpcResponse.JsonRpcResult(request.request.id,
             Numeric.toHexString(sig.r + sig.s + sig.v)))
-        assertTrue(adapter.verify(address, AppWallets.await("the signature") { signature }, "hello UniversalX"))
+        val reply = JsonParser.parseString(AppWallets.await("JS's reply") { received() }).asJsonObject
+        assertEquals(1, reply["status"].asInt)
+        assertTrue(adapter.verify(address, reply["data"].asString, "hello UniversalX"))
     }
 
     @Test
@@ -157,14 +165,10 @@ class WalletConnectAdapterTest {
     }
 
     @Test
-    fun disconnectEndsTheSessionOnBothSides() {
+    fun disconnectFromJsEndsTheSessionOnBothSides() {
         val topic = connect()
-        var done = false
-        adapter.disconnect(address, object : DisconnectCallback {
-            override fun onDisconnected() { done = true }
-            override fun onError(error: ConnectError) = throw AssertionError(error.message)
-        })
-        assertTrue(done)
+        val received = bridge("disconnect", """{"public_address":"$address","wallet_type":"MetaMask"}""")
+        assertEquals("""{"status":1,"data":""}""", received())
         assertFalse(adapter.connected(address))
         assertEquals(topic, metaMask.next<Sign.Model.DeletedSession.Success>().topic)
     }

@@ -96,18 +96,22 @@ object AppHost {
     return id
   }
 
-  /** Waits (up to 10 s) until a radar fetch of the widget has finished; returns its state. */
+  /** Waits (up to 10 s) until no radar fetch of the widget is running; returns the last one's state. */
   fun awaitWidgetFetch(): WorkInfo.State? {
     repeat(200) {
       idle()
-      WorkManager.getInstance(app).getWorkInfosByTag("widgetUpdate").get().firstOrNull { it.state.isFinished }?.let { return it.state }
+      val infos = WorkManager.getInstance(app).getWorkInfosByTag("widgetUpdate").get()
+      if (infos.none { it.state == WorkInfo.State.RUNNING }) infos.lastOrNull { it.state.isFinished }?.let { return it.state }
       Thread.sleep(50)
     }
     return null
   }
 
   /** The widget's rows as the launcher's list would draw them, each as its texts. */
-  fun widgetRows(widgetId: Int): List<List<String>> {
+  fun widgetRows(widgetId: Int): List<List<String>> = widgetRowViews(widgetId).map(::texts)
+
+  /** The widget's rows as the launcher's list would draw them. */
+  fun widgetRowViews(widgetId: Int): List<View> {
     val factory = UxWidgetService.ListRemoteViewsFactory(app, widgetId)
     factory.onCreate()
     // The launcher asks for rows on a binder thread, not the main one.
@@ -120,7 +124,7 @@ object AppHost {
       idle()
       binder.join(10)
     }
-    return rows.map { texts(it.apply(app, FrameLayout(app))) }
+    return rows.map { it.apply(app, FrameLayout(app)) }
   }
 
   /**

@@ -14,12 +14,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import standin.RadarServer
 import java.time.Duration
 
 /**
  * The README's start command (not part of the test run): runs the app in Robolectric, the Android
- * host, with the stand-in servers on this machine. Options (system properties, all optional):
+ * host, with the stand-in servers on this machine (TestMainApplication starts them). Options (system properties, all optional):
  * link / link2 (cold-start link, then a new-intent link), call + arg1..argN (a bridge method JS
  * would call, e.g. UABridgeModule.share), redirect (a URL the browser sends back to the app's
  * waiting activity) or back=true (the user returns without one), widget (launcher actions:
@@ -41,8 +40,6 @@ class AppStart {
 
   @Test
   fun start() {
-    val radar = RadarServer().start()
-    System.setProperty("endpoint.pub_api", radar.url)
     val app = AppHost.app
     say("application ${app.javaClass.superclass.name} created; SDK chain ${ParticleNetwork.getChainInfo().name} (${ParticleNetwork.getChainId()})")
     val link = prop("link")
@@ -84,7 +81,6 @@ class AppStart {
     say("React context: ${app.reactNativeHost.reactInstanceManager.currentReactContext ?: "none (no JS runs on this host; the event stops where React Native would hand it to JS)"}")
     controller.pause().stop().destroy()
     say("MainActivity ${activity.lifecycle.currentState}")
-    radar.stop()
   }
 
   private fun widget(action: String, widgetId: Int, main: ActivityController<MainActivity>): Int {

@@ -9,14 +9,15 @@ import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsForTests
 import com.facebook.soloader.ExternalSoMapping
 import com.facebook.soloader.SoLoader
 import com.walletconnect.android.relay.RelayServer
+import standin.RadarServer
 
 /**
  * Robolectric starts this in place of MainApplication (it looks for Test<name>): it does the host's
  * part that a JVM without native libraries lacks around the app's own start. The merged-library
  * mapping the app registers would call JNI_OnLoad of libraries that aren't here: a no-op one
  * replaces it. WorkManager, which the merged manifest's start-up provider would initialise, is
- * initialised here with a synchronous executor. The WalletConnect relay stand-in runs on this
- * machine. Robolectric gives each test a new Application in the same process, while the SDK's
+ * initialised here with a synchronous executor. The stand-in servers (WalletConnect relay, radar
+ * host) run on this machine, once a process. Robolectric gives each test a new Application in the same process, while the SDK's
  * singletons, set up by the first, outlive it: they are pointed at the current one, as the
  * process's only Application would be.
  */
@@ -26,6 +27,7 @@ class TestMainApplication : MainApplication() {
     ReactNativeFeatureFlagsForTests.setUp()
     if (System.getProperty("endpoint.walletconnect.relay") == null) {
       System.setProperty("endpoint.walletconnect.relay", RelayServer().url)
+      System.setProperty("endpoint.pub_api", RadarServer().start().url)
     }
     super.onCreate()
     SoLoader.init(this, object : ExternalSoMapping {

@@ -5,6 +5,7 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import com.zendetor.connect.ParticleConnect
 import network.particle.ua.model.ShareParams
 import network.particle.ua.service.UxWebService
 import network.particle.ua.utils.ShareUtils
@@ -34,6 +35,37 @@ class UABridgeModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     val params = GsonUtils.fromJson(json, ShareParams::class.java)
     currentActivity?.let { ShareUtils.share(it, params.text, params.imageUrl) }
   }
+
+  /**
+   * Signs a message (personal_sign) with the connected wallet of wallet_type; json is a
+   * ConnectSignData.
+   */
+  @ReactMethod
+  fun signMessage(json: String, callback: Callback) {
+    val data = GsonUtils.fromJson(json, ConnectSignData::class.java)
+    adapter(data.walletType).signMessage(data.publicAddress, data.message, SignMessageCallback1(callback))
+  }
+
+  /**
+   * Signs EIP-712 typed data (the message) with the connected wallet of wallet_type.
+   */
+  @ReactMethod
+  fun signTypedData(json: String, callback: Callback) {
+    val data = GsonUtils.fromJson(json, ConnectSignData::class.java)
+    adapter(data.walletType).signTypedData(data.publicAddress, data.message, SignMessageCallback2(callback))
+  }
+
+  /**
+   * Disconnects the account from the wallet of wallet_type; json is a DisConnectData.
+   */
+  @ReactMethod
+  fun disconnect(json: String, callback: Callback) {
+    val data = GsonUtils.fromJson(json, DisConnectData::class.java)
+    adapter(data.walletType).disconnect(data.publicAddress, UABridgeDisconnectCallback(callback))
+  }
+
+  /** The adapter the app registered under that wallet name. */
+  private fun adapter(walletType: String) = ParticleConnect.getAdapters().first { it.name == walletType }
 
   @ReactMethod
   fun setWidgetUpColor(color: String) = WidgetPrefs.setUpColor(color)
