@@ -1,6 +1,7 @@
 package network.particle.ua
 
 import android.app.Application
+import auth.core.adapter.AuthCoreAdapter
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -58,7 +59,7 @@ open class MainApplication : Application(), ReactApplication {
         MetaMaskConnectAdapter(), RainbowConnectAdapter(), TrustConnectAdapter(), ImTokenConnectAdapter(),
         BitKeepConnectAdapter(), BitGetConnectAdapter(), OKXConnectAdapter(), ParticleWalletConnectAdapter(),
         WalletConnectAdapter(), AlphaWalletConnectAdapter(), BitpieConnectAdapter(), TokenPocketConnectAdapter(),
-        PhantomConnectAdapter(),
+        PhantomConnectAdapter(), AuthCoreAdapter(),
       )
     }
   }

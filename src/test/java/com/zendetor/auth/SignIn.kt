@@ -32,7 +32,7 @@ object SignIn {
     }
 
     /** The AuthCoreAdapter of the app's adapter list (MainApplication); a new one while the list has none. */
-    val adapter by lazy { ParticleConnect.getAdapters().firstOrNull { it is AuthCoreAdapter } as AuthCoreAdapter? ?: AuthCoreAdapter() }
+    val adapter by lazy { ParticleConnect.getAdapters().first { it is AuthCoreAdapter } as AuthCoreAdapter }
 
     /** Runs the main looper until [future] completes (callbacks arrive there), at most 20 s. */
     fun <T> await(future: CompletableFuture<T>): T {

@@ -104,8 +104,7 @@ class AppStart {
    * reads it from the sign-in stand-in's inbox and signs in with it.
    */
   private fun login(email: String, server: SignInServer) {
-    val adapter = runCatching { ParticleConnect.getAdapters() }.getOrDefault(emptyList()).firstOrNull { it is AuthCoreAdapter } as AuthCoreAdapter?
-      ?: return say("the app registers no AuthCoreAdapter (ParticleConnect.init's adapter list)")
+    val adapter = ParticleConnect.getAdapters().first { it is AuthCoreAdapter } as AuthCoreAdapter
     val done = CompletableFuture<String>()
     adapter.sendCode(CodeReq(email = email), object : Result1Callback {
       override fun success() {
