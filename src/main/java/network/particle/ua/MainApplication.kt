@@ -53,7 +53,7 @@ open class MainApplication : Application(), ReactApplication {
     SoLoader.init(this, OpenSourceMergedSoMapping)
     ParticleConnect.init(
       this, Env.PRODUCTION, ChainInfo.Ethereum,
-      DAppMetadata("UniversalX", "https://web.example/icon.png", "https://web.example", "UniversalX app")
+      DAppMetadata("UA", "https://web.example/icon.png", "https://web.example", "UA app")
     ) {
       listOf(
         MetaMaskConnectAdapter(), RainbowConnectAdapter(), TrustConnectAdapter(), ImTokenConnectAdapter(),

@@ -98,7 +98,7 @@ class PhantomConnectAdapterTest {
     fun signMessageThenVerify() {
         connect()
         var signature: String? = null
-        adapter.signMessage(address, "hello UniversalX", object : SignCallback {
+        adapter.signMessage(address, "hello UA", object : SignCallback {
             override fun onSigned(signed: String) { signature = signed }
             override fun onError(error: ConnectError) = throw AssertionError(error.message)
         })
@@ -106,7 +106,7 @@ class PhantomConnectAdapterTest {
         val message = wallet.request(link).getString("message")
         val sig = wallet.account.sign(message.toByteArray())
         redirect(wallet.reply(link, JSONObject().put("signature", Base58Utils.encode(sig))))
-        assertTrue(adapter.verify(address, signature!!, "hello UniversalX"))
+        assertTrue(adapter.verify(address, signature!!, "hello UA"))
         assertFalse(adapter.verify(address, signature!!, "hello"))
     }
 

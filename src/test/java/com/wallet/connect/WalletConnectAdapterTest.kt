@@ -129,7 +129,7 @@ class WalletConnectAdapterTest {
     @Test
     fun signMessageFromJsGoesToTheWalletAndBack() {
         connect()
-        val received = bridge("signMessage", """{"message":"hello UniversalX","public_address":"$address","wallet_type":"MetaMask"}""")
+        val received = bridge("signMessage", """{"message":"hello UA","public_address":"$address","wallet_type":"MetaMask"}""")
         val request = metaMask.next<Sign.Model.SessionRequest>()
         assertEquals("personal_sign", request.request.method)
         assertEquals("eip155:1", request.chainId)
@@ -139,7 +139,7 @@ class WalletConnectAdapterTest {
             Numeric.toHexString(sig.r + sig.s + sig.v)))
         val reply = JsonParser.parseString(AppWallets.await("JS's reply") { received() }).asJsonObject
         assertEquals(1, reply["status"].asInt)
-        assertTrue(adapter.verify(address, reply["data"].asString, "hello UniversalX"))
+        assertTrue(adapter.verify(address, reply["data"].asString, "hello UA"))
     }
 
     @Test

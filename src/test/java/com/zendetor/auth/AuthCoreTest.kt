@@ -155,7 +155,7 @@ class AuthCoreTest {
         AuthCore.blindEnable = true
         ParticleNetwork.securityAccountConfig = SecurityAccountConfig(promptSettingWhenSign = 0)
         try {
-            val message = Numeric.toHexString("Sign in to UniversalX".toByteArray())
+            val message = Numeric.toHexString("Sign in to UA".toByteArray())
             val signed = CompletableFuture<Any>()
             adapter.signMessage(account.publicAddress, message, object : SignCallback {
                 override fun onSigned(signature: String) { signed.complete(signature) }

@@ -32,7 +32,7 @@ class UABridgeModuleTest {
 
   @Test
   fun bindXReportsTheCodeTheBrowserRedirectsWith() {
-    bindX().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("universalx://bindx?code=c1&cfTurnstileResponse=t1")))
+    bindX().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("uaapp://bindx?code=c1&cfTurnstileResponse=t1")))
     assertEquals(listOf("""{"status":1,"data":{"code":"c1","cfTurnstileResponse":"t1"}}"""), received)
   }
 
