@@ -1,3 +1,5 @@
+// Stand-in for the native MPC library (com.zendetor.mpc.MPCNative): key generation, signing,
+// rotation, encryption and password hashing done locally. Details below.
 package com.zendetor.mpc
 
 import com.google.gson.JsonObject

@@ -1,3 +1,4 @@
+// Part of the sign-in stand-in server: stands in for AWS Cognito Identity and KMS. Details below.
 package com.zendetor.auth.standin
 
 import com.google.gson.JsonObject

@@ -1,3 +1,4 @@
+// Part of the sign-in stand-in server: stands in for the chain RPC hosts (RPCApi). Details below.
 package com.zendetor.auth.standin
 
 import com.google.gson.JsonElement

@@ -1,3 +1,4 @@
+// Part of the sign-in stand-in server: the JSON-RPC method registry. Details below.
 package com.zendetor.auth.standin
 
 import com.google.gson.JsonArray

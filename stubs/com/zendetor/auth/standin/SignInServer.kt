@@ -1,3 +1,5 @@
+// Stand-in for the sign-in service the SDK calls (auth API, chain JSON-RPC, AWS Cognito / KMS),
+// on this machine. Details below.
 package com.zendetor.auth.standin
 
 import com.google.gson.JsonArray
