@@ -1,7 +1,7 @@
 /*
  * Stand-in for the account-abstraction methods of the chain JSON-RPC host that AAServiceProvider
  * calls (particle_aa_* on /evm-chain; the host can't be reached here), with no HTTP of its own:
- * a server registers [methods]. Smart accounts are counterfactual CREATE2 addresses derived from
+ * the sign-in stand-in (SignInServer) serves them through [install]. Smart accounts are counterfactual CREATE2 addresses derived from
  * the owner (an EOA, or the address of a passkey's P-256 key), the account name and version; fee
  * quotes and user operations are built from the transactions sent (ERC-4337 user operation hash);
  * a sent operation must be one this host built, signed by the account's owner (EIP-191 over the
@@ -14,6 +14,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import com.zendetor.auth.standin.JsonRpcMethods
+import com.zendetor.auth.standin.JsonRpcMethods.RpcError
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.security.KeyFactory
@@ -40,8 +42,6 @@ import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
 
 class AAMethods {
-    class RpcError(val code: Int, override val message: String) : Exception(message)
-
     /** A smart account this host has derived. */
     class Account(
         val name: String, val version: String, val eoa: String, val owner: String,
@@ -75,10 +75,9 @@ class AAMethods {
         "particle_aa_getWebAuthnSignature" to { p, _ -> JsonPrimitive(webAuthnSignature(p)) },
     )
 
-    fun call(method: String, params: JsonArray, chainId: Long): JsonElement {
-        log += method
-        val handler = methods[method] ?: throw RpcError(-32601, "Method not found: $method")
-        return handler(params, chainId)
+    /** Registers [methods] on a JSON-RPC server; the chain id is the one each request names. */
+    fun install(rpc: JsonRpcMethods) = methods.forEach { (name, handler) ->
+        rpc.register(name) { call -> log += name; handler(call.params, call.chainId) }
     }
 
     /** Credits [address] on [chainId] with [amount] of the native coin, or of [token]. */

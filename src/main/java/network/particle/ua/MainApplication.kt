@@ -1,6 +1,7 @@
 package network.particle.ua
 
 import android.app.Application
+import auth.core.adapter.AuthCoreAdapter
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -56,13 +57,13 @@ open class MainApplication : Application(), ReactApplication {
     SoLoader.init(this, OpenSourceMergedSoMapping)
     ParticleConnect.init(
       this, Env.PRODUCTION, ChainInfo.Ethereum,
-      DAppMetadata("UniversalX", "https://web.example/icon.png", "https://web.example", "UniversalX app")
+      DAppMetadata("UA", "https://web.example/icon.png", "https://web.example", "UA app")
     ) {
       listOf(
         MetaMaskConnectAdapter(), RainbowConnectAdapter(), TrustConnectAdapter(), ImTokenConnectAdapter(),
         BitKeepConnectAdapter(), BitGetConnectAdapter(), OKXConnectAdapter(), ParticleWalletConnectAdapter(),
         WalletConnectAdapter(), AlphaWalletConnectAdapter(), BitpieConnectAdapter(), TokenPocketConnectAdapter(),
-        PhantomConnectAdapter(), PasskeyAdapter("web.example"),
+        PhantomConnectAdapter(), AuthCoreAdapter(), PasskeyAdapter("web.example"),
       )
     }
     // Smart accounts: the Universal Account service, with AA mode on (passkeys send through it)

@@ -9,6 +9,7 @@ import com.zendetor.auth.api.interceptor.RPCCredentialsInterceptor
 import com.zendetor.auth.data.req.JsonRpcRequest
 import com.zendetor.auth.data.req.JsonRpcResponse
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.utils.Endpoints
 import com.zendetor.base.utils.NetworkUtil
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -22,9 +23,9 @@ object RPCApi {
     }
 
     private fun initNetworkClient() {
-        var builder: OkHttpClient.Builder = NetworkUtil.getOkHttpClient().newBuilder()
+        var builder: OkHttpClient.Builder = NetworkUtil.okHttpClient.newBuilder()
             .addInterceptor(RPCCredentialsInterceptor())
-        if (ParticleNetwork.isDebug) {
+        if (ParticleNetwork.isDebug()) {
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.BODY
             builder.addInterceptor(logging)
@@ -37,12 +38,12 @@ object RPCApi {
 
         val client = builder.build()
 
-        rpc = NetworkUtil.getRetrofit("https://rpc.particle.network", client)
+        rpc = NetworkUtil.getRetrofit(Endpoints.url("rpc", "https://rpc.particle.network"), client)
             .create(RPC::class.java)
     }
 
     suspend fun request(payload: JsonRpcRequest): JsonRpcResponse<JsonElement> {
-        return if (AuthCore.chainInfo.isEvmChain) {
+        return if (AuthCore.getChainInfo().isEvmChain) {
             rpc.evmRpc(payload)
         } else {
             rpc.solanaRpc(payload)

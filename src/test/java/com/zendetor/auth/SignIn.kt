@@ -1,0 +1,75 @@
+package com.zendetor.auth
+
+import android.os.Looper
+import auth.core.adapter.AuthCoreAdapter
+import network.particle.ua.TestMainApplication
+import com.zendetor.auth.data.AuthCoreServiceCallback
+import com.zendetor.auth.persist.AuthCorePersist
+import com.zendetor.auth.standin.SignInServer
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.connect.ParticleConnect
+import com.zendetor.base.data.ErrorInfo
+import com.zendetor.base.model.Result1Callback
+import network.particle.chains.ChainInfo
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CompletableFuture
+
+/**
+ * What the sign-in tests share: the sign-in stand-in TestMainApplication starts (one per run, since
+ * the API clients keep the URL they were built with), the app's AuthCoreAdapter, and waiting for
+ * callbacks while Robolectric's main looper runs.
+ */
+object SignIn {
+    val server: SignInServer get() = TestMainApplication.signIn
+
+    fun start(): SignInServer {
+        AuthCore.preInit()
+        // each test starts signed out on Ethereum, with no listeners
+        AuthCorePersist.logout()
+        AuthCore.removeAllConnectListeners()
+        ParticleNetwork.setChainInfo(ChainInfo.Ethereum)
+        return server
+    }
+
+    /** The AuthCoreAdapter of the app's adapter list (MainApplication); a new one while the list has none. */
+    val adapter by lazy { ParticleConnect.getAdapters().first { it is AuthCoreAdapter } as AuthCoreAdapter }
+
+    /** Runs the main looper until [future] completes (callbacks arrive there), at most 20 s. */
+    fun <T> await(future: CompletableFuture<T>): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (!future.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "no callback within 20 s" }
+            Thread.sleep(5)
+        }
+        return future.get()
+    }
+
+    /** Runs the main looper until [get] gives a value, at most 20 s. */
+    fun <T : Any> poll(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            check(System.currentTimeMillis() < end) { "nothing within 20 s" }
+            Thread.sleep(5)
+        }
+    }
+
+    /** A callback whose outcome (the value, or the ErrorInfo) completes the returned future. */
+    fun <T> outcome(): Pair<CompletableFuture<Any?>, AuthCoreServiceCallback<T>> {
+        val f = CompletableFuture<Any?>()
+        return f to object : AuthCoreServiceCallback<T> {
+            override fun success(output: T) { f.complete(output) }
+            override fun failure(errMsg: ErrorInfo) { f.complete(errMsg) }
+        }
+    }
+
+    fun result(): Pair<CompletableFuture<Any?>, Result1Callback> {
+        val f = CompletableFuture<Any?>()
+        return f to object : Result1Callback {
+            override fun success() { f.complete(true) }
+            override fun failure(error: ErrorInfo) { f.complete(error) }
+        }
+    }
+}
