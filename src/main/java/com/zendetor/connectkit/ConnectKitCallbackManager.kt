@@ -34,7 +34,7 @@ object ConnectKitCallbackManager {
         }.invokeOnCompletion {
             CoroutineScope(Dispatchers.Main).launch {
                 // Phantom connects through Solana, so leave an EVM chain
-                if (ParticleNetwork.chainInfo.isEvmChain) {
+                if (ParticleNetwork.getChainInfo().isEvmChain) {
                     // This is an exact, case-sensitive name match, so other wallets keep the
                     // current chain.
                     if (walletName == "Phantom") {

@@ -15,4 +15,15 @@ object PnThemeUtils {
         context.theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
     }
+
+    /**
+     * [color] with its alpha scaled by [factor] (0..1).
+     */
+    @ColorInt
+    fun adjustAlpha(@ColorInt color: Int, factor: Float): Int {
+        val alpha = Math.round(android.graphics.Color.alpha(color) * factor)
+        return android.graphics.Color.argb(
+            alpha, android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color)
+        )
+    }
 }

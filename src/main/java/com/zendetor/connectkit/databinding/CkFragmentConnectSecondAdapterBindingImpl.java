@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zendetor.connectkit.BR;
+import com.zendetor.aa.BR;
 import com.zendetor.connectkit.R;
 
 public class CkFragmentConnectSecondAdapterBindingImpl extends CkFragmentConnectSecondAdapterBinding {

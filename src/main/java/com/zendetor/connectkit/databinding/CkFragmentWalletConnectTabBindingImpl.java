@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.zendetor.connectkit.BR;
+import com.zendetor.aa.BR;
 import com.zendetor.connectkit.R;
 
 public class CkFragmentWalletConnectTabBindingImpl extends CkFragmentWalletConnectTabBinding {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zendetor.connectkit.BR;
+import com.zendetor.aa.BR;
 import com.zendetor.connectkit.R;
 
 /**

@@ -130,7 +130,7 @@ fun typeParse(
 
             ConnectOption.PASSKEY -> {
                 // Passkey is offered only while AA mode is enabled.
-                if (ParticleNetwork.getAAService().isAAModeEnable) {
+                if (ParticleNetwork.getAAService().isAAModeEnable()) {
                     DrawableConnectOption.PASSKEY
                 } else {
                     DrawableConnectOption.NONE
@@ -204,7 +204,7 @@ fun typeParse(
             }
 
             ConnectOption.PASSKEY -> {
-                if (ParticleNetwork.getAAService().isAAModeEnable) {
+                if (ParticleNetwork.getAAService().isAAModeEnable()) {
                     DrawableConnectOption.PASSKEY
                 } else {
                     DrawableConnectOption.NONE

@@ -11,7 +11,7 @@ import com.partice.theme.ParticleTheme
 class ConnectKitLoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ParticleTheme.getTheme()?.let {
+        ParticleTheme.theme?.let {
             setTheme(it)
         }
         // Shared by all instances; true from onCreate until onDestroy of the last started one.

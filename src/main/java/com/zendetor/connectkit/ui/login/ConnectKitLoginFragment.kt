@@ -43,10 +43,10 @@ class ConnectKitLoginFragment : BaseBottomSheetDialogFragment<ConnectKitFragment
     override fun initView() {
         super.initView()
         // Throws if the kit config has not been set.
-        connectConfig = ParticleConnectKit.getConfig()!!
+        connectConfig = ParticleConnectKit.config!!
         // Each option appends its sections in list order; combined options add two sections in the
         // order of their names, and any other option adds nothing.
-        for (option in getDrawableConnectOption(connectConfig)) {
+        for (option in connectConfig.getDrawableConnectOption()) {
             when (option) {
                 DrawableConnectOption.EMAILPHONE -> addEmailPhoneLogin()
                 DrawableConnectOption.EMAIL -> addEmailLogin()
@@ -225,8 +225,8 @@ class ConnectKitLoginFragment : BaseBottomSheetDialogFragment<ConnectKitFragment
         // Reports only while attached: an error stored earlier takes priority, otherwise a
         // user-cancel error is sent unless success was already reported.
         if (isAdded) {
-            if (ConnectKitCallbackManager.error != null) {
-                ConnectKitCallbackManager.onError(ConnectKitCallbackManager.error!!)
+            if (ConnectKitCallbackManager.getError() != null) {
+                ConnectKitCallbackManager.onError(ConnectKitCallbackManager.getError()!!)
             } else {
                 if (!ConnectKitCallbackManager.checkSuccessCalled()) {
                     ConnectKitCallbackManager.onError(

@@ -28,9 +28,9 @@ class SupportLoginTypeVerticalAdapter :
             // getIdentifier returns 0 when no such drawable exists, so a login type without a
             // matching drawable is loaded with resId 0.
             val icon = "ac_ic_${item.supportLoginType.name.lowercase()}"
-            val resId = ParticleNetwork.getContext().resources.getIdentifier(
+            val resId = ParticleNetwork.context.resources.getIdentifier(
                 icon,
-                "drawable", ParticleNetwork.getContext().packageName
+                "drawable", ParticleNetwork.context.packageName
             )
 
 

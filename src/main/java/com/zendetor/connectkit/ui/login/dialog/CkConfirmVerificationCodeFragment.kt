@@ -37,7 +37,7 @@ import com.zendetor.connectkit.ConnectKitCallbackManager
 import com.zendetor.connectkit.R
 import com.zendetor.connectkit.databinding.ConnectKitConfirmVerificationCodeFragmentBinding
 import com.zendetor.connectkit.ui.base.fragment.BaseBottomSheetDialogFragment
-import com.zendetor.connectkit.utils.CountdownUtils
+import com.zendetor.auth.utils.CountdownUtils
 import com.zendetor.connectkit.utils.setSafeOnClickListener
 
 import java.util.NoSuchElementException
@@ -128,7 +128,7 @@ class CkConfirmVerificationCodeFragment :
             ParticleConnect.getAdapters().first { it is AuthCoreAdapter }.apply {
                 val authCoreAdapter = this as AuthCoreAdapter
                 authCoreAdapter.sendCode(codeReq, object : Result1Callback {
-                    override fun success(output: Any) {
+                    override fun success() {
                         // Only a successful resend restarts the countdown; on failure the button
                         // stays enabled.
                         sendAgainIn1Minute()

@@ -38,7 +38,6 @@ import com.zendetor.connectkit.utils.setRecentSocial
 import com.zendetor.connectkit.utils.setRecentWalletConnected
 import com.zendetor.connectkit.utils.setSafeOnClickListener
 import com.zendetor.passkey.ConnectConfigCreate
-import com.zendetor.passkey.PasskeyAdapter
 import com.vellenor.adapter.PhantomConnectAdapter
 
 import kotlinx.coroutines.DisposableHandle
@@ -98,7 +97,7 @@ class CkLoginStatusFragment :
     ) {
         // first throws NoSuchElementException if no registered adapter has this name.
         val adapter = ParticleConnect.getAdapters().first {
-            it.getName() == walletType
+            it.name == walletType
         }
         // The adapter is recorded before the isAdded check, so startLoading and the result
         // callbacks can read it.
@@ -132,11 +131,11 @@ class CkLoginStatusFragment :
                 override fun onConnected(account: Account) {
                     stopLoading()
                     if (this@CkLoginStatusFragment.adapter !is AuthCoreAdapter) {
-                        setRecentWalletConnected(this@CkLoginStatusFragment.adapter!!.getName())
+                        setRecentWalletConnected(this@CkLoginStatusFragment.adapter!!.name)
                     } else if (config != null) {
                         setRecentSocial((config as ConnectConfigSocialLogin).loginType.name)
                     }
-                    callback.onConnected(this@CkLoginStatusFragment.adapter!!.getName(), account)
+                    callback.onConnected(this@CkLoginStatusFragment.adapter!!.name, account)
                 }
 
                 override fun onError(error: ConnectError) {
@@ -268,7 +267,7 @@ class CkLoginStatusFragment :
             binding.ivLogo.load(ResUtils.getChainIconId("ac_ic_" + config.loginType.name.lowercase())) {
                 transformations(CircleCropTransformation())
             }
-        } else if (adapter is PasskeyAdapter) {
+        } else if (adapter.name == "Passkey") {
             adapter.icon?.let {
                 binding.ivLogo.load(it) {
                     transformations(RoundedCornersTransformation(ConvertUtils.dp2px(18.0f).toFloat()))

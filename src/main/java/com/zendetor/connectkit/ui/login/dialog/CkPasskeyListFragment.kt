@@ -59,7 +59,7 @@ class CkPasskeyListFragment : BaseBottomSheetDialogFragment<CkFmPasskeyListBindi
     private fun createPasskey() {
         // The name is the configured passKeyName, or the default when the config or the name is
         // null. Today's date in yyyy/MM/dd form is appended, e.g. "<name> yyyy/MM/dd".
-        val passkeyName = ParticleConnectKit.getConfig()?.passKeyName ?: "Particle Smart Wallet"
+        val passkeyName = ParticleConnectKit.config?.passKeyName ?: "Particle Smart Wallet"
         CkLoginStatusFragment.newInstance("Passkey", ConnectConfigCreate(requireActivity(), "${passkeyName} ${SimpleDateFormat("yyyy/MM/dd").format(
             Date()
         )}"), object : ConnectKitCallback{

@@ -25,7 +25,7 @@ class CkSocialListFragment : BaseBottomSheetDialogFragment<CkFmWalletConnectList
     override fun initView() {
         super.initView()
         // The config must already be set; !! throws otherwise.
-        val config = ParticleConnectKit.getConfig()!!
+        val config = ParticleConnectKit.config!!
         val adapter = SupportLoginTypeVerticalAdapter()
         val space = resources.getDimensionPixelSize(R.dimen.recycler_view_item_spacing)
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(space))

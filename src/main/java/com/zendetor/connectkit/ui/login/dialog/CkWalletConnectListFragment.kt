@@ -16,7 +16,8 @@ import com.zendetor.connectkit.ui.login.adapter.ConnectWithWalletAdapter
 import com.zendetor.connectkit.ui.login.adapter.ConnectWithWalletItem
 import com.zendetor.connectkit.ui.login.adapter.decoration.SpaceItemDecoration
 import com.zendetor.connectkit.utils.GpUtils
-import com.zendetor.connectkit.utils.recentWalletConnected
+import com.zendetor.connectkit.utils.getRecentWalletConnected
+import com.zendetor.connectkit.utils.setRecentWalletConnected
 import com.zendetor.connectkit.utils.setSafeOnClickListener
 import com.wallet.connect.adapter.BaseWalletConnectAdapter
 import com.wallet.connect.adapter.WalletConnectAdapter
@@ -39,7 +40,7 @@ class CkWalletConnectListFragment :
         val wallectNames = config.walletProviders!!.map { it.enableWallet.name }
         val adapters = ParticleConnect.getAdapters()
         val name2Adaptors = adapters.associateBy { it.name }
-        val recentWallet = recentWalletConnected
+        val recentWallet = getRecentWalletConnected()
         // The most recently connected wallet is listed first
         val walletAdaptors = wallectNames.mapNotNull { name2Adaptors[it] }.sortedByDescending {
             // Sorting a boolean puts true first, and the sort is stable, so the other wallets keep
@@ -69,13 +70,13 @@ class CkWalletConnectListFragment :
                     ParticleNetwork.setChainInfo(ChainInfo.Ethereum)
                 }
                 val walletConnectTabFragment = WalletConnectTabFragment()
-                walletConnectTabFragment.connectCallback =
+                walletConnectTabFragment.callback =
                     object : WallectConnectTabCallback {
                         override fun onConnect(account: Account, wallectName: String) {
                             walletConnectTabFragment.dismissAllowingStateLoss()
                             // The wallet is recorded as recent only after a successful connect, so
                             // it is listed first the next time.
-                            recentWalletConnected = connectItem.adapter.name
+                            setRecentWalletConnected(connectItem.adapter.name)
                             ConnectKitCallbackManager.onConnected(wallectName, account)
                             requireActivity().finish()
                         }
@@ -110,7 +111,7 @@ class CkWalletConnectListFragment :
                 } else {
                     // Wallet app is not installed: open its store page
                     GpUtils.navigateToGp(
-                        requireActivity(), (connectItem.adapter as BaseWalletConnectAdapter).getMobileWallet().packageName
+                        requireActivity(), (connectItem.adapter as BaseWalletConnectAdapter).mobileWallet.packageName
                     )
                 }
             }

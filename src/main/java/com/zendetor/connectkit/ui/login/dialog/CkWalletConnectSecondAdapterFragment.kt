@@ -70,7 +70,7 @@ class CkWalletConnectSecondAdapterFragment :
             }
 
             val walletAdapter = listAdapter[position]
-            if (AppUtils.isAppInstalled(ConnectManager.getContext(), walletAdapter.mobileWallet.packageName)) {
+            if (AppUtils.isAppInstalled(ConnectManager.context, walletAdapter.mobileWallet.packageName)) {
                 LoadingDialog.show(requireActivity())
                 // This reads the chain after any switch above.
                 ParticleConnect.setWalletConnectV2SupportChainInfos(listOf(ParticleNetwork.getChainInfo()))

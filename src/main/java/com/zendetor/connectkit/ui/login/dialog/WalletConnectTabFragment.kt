@@ -73,7 +73,7 @@ class WalletConnectTabFragment :
             desk.setCardBackgroundColor(backgroundColor)
         }
         // Every URI the adapter emits redraws the QR code. Collection stops with lifecycleScope.
-        mAdapters.getQrUriModel()
+        mAdapters.qrUriModel
             .onEach {
                 generateQrCode(it)
             }

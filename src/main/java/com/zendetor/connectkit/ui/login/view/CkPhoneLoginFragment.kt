@@ -187,7 +187,7 @@ class CkPhoneLoginFragment : BaseFragment<CkFmPhoneLoginBinding>(R.layout.ck_fm_
     }
 
     private fun initViewWithConfig() {
-        val hideContinue = ParticleConnectKit.getConfig()?.additionalLayoutOptions?.isHideContinueButton
+        val hideContinue = ParticleConnectKit.config?.additionalLayoutOptions?.isHideContinueButton
         // With the continue button hidden, the icon button becomes the only way to submit, and it
         // starts with no error showing.
         if (hideContinue == true){
@@ -219,7 +219,7 @@ class CkPhoneLoginFragment : BaseFragment<CkFmPhoneLoginBinding>(R.layout.ck_fm_
         // started is the one restored.
         startLoadingVerify(isIvClick)
 
-        connectAAAdapter.sendCode(CodeReq(account = accountField), object : Result1Callback {
+        connectAAAdapter.sendCode(CodeReq(phone = accountField), object : Result1Callback {
             override fun success() {
                 LogUtils.d("sendCode success")
                 // Loading is not stopped on success. It is restored only if the verification
@@ -345,7 +345,7 @@ class CkPhoneLoginFragment : BaseFragment<CkFmPhoneLoginBinding>(R.layout.ck_fm_
     }
 
     private fun getCountries(): List<CountryInfo> {
-        val countryInfos = CountryInfo.getAllCountryInfos(ParticleNetwork.getCountryFilter())
+        val countryInfos = CountryInfo.getAllCountryInfos(ParticleNetwork.countryFilter)
         // Every caller relies on a non-empty list. A filter that leaves no country fails here
         // rather than later in first or the popup.
         require(countryInfos.isNotEmpty()) { "CountryInfo is empty after filter, please check the filter" }

@@ -156,12 +156,12 @@ class CkSocialLoginFragment : BaseFragment<CkFmSocialLoginBinding>(R.layout.ck_f
             val supportLoginTypeItem = adapter.getItem(position) as SupportLoginTypeItem
             val supportedLoginType = supportLoginTypeItem.supportLoginType
             CkLoginStatusFragment.newInstance(
-                wallet = "AuthCore",
-                connectConfig = ConnectConfigSocialLogin(
-                    socialType = SocialLoginType.valueOf(supportedLoginType.name),
-                    loginPrompt = LoginPrompt.SelectAccount
+                walletType = "AuthCore",
+                config = ConnectConfigSocialLogin(
+                    loginType = SocialLoginType.valueOf(supportedLoginType.name),
+                    prompt = LoginPrompt.SelectAccount
                 ),
-                connectKitCallback = object :
+                callback = object :
                     ConnectKitCallback {
                     override fun onError(error: ConnectError) {}
                     // The connection is reported first, and then the host activity is closed.
@@ -182,12 +182,12 @@ class CkSocialLoginFragment : BaseFragment<CkFmSocialLoginBinding>(R.layout.ck_f
         if (supportLoginTypeItem.isExpanded == null) {
             val supportedLoginType = supportLoginTypeItem.supportLoginType
             CkLoginStatusFragment.newInstance(
-                wallet = "AuthCore",
-                connectConfig = ConnectConfigSocialLogin(
-                    socialType = SocialLoginType.valueOf(supportedLoginType.name),
-                    loginPrompt = LoginPrompt.SelectAccount
+                walletType = "AuthCore",
+                config = ConnectConfigSocialLogin(
+                    loginType = SocialLoginType.valueOf(supportedLoginType.name),
+                    prompt = LoginPrompt.SelectAccount
                 ),
-                connectKitCallback = object : ConnectKitCallback {
+                callback = object : ConnectKitCallback {
                     override fun onError(error: ConnectError) {}
                     override fun onConnected(walletName: String, account: Account) {
                         ConnectKitCallbackManager.onConnected(walletName, account)

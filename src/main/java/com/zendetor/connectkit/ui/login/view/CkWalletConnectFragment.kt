@@ -33,7 +33,7 @@ internal class CkWalletConnectFragment :
     override fun initView() {
         super.initView()
         // Throws unless the kit config has been set before this fragment shows.
-        val config = ParticleConnectKit.getConfig()!!
+        val config = ParticleConnectKit.config!!
         // In collapsed mode no inline list is built, and the option button is the only way to
         // reach the full wallet list.
         if (config.additionalLayoutOptions.isCollapseWalletList) {
