@@ -29,6 +29,7 @@ import com.zendetor.connectkit.databinding.ConnectKitItemSupportLoginTypeBinding
 import com.zendetor.connectkit.databinding.ConnectKitItemSupportLoginTypeVerticalBindingImpl;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -76,6 +77,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CONNECTKITITEMSUPPORTLOGINTYPEVERTICAL = 20;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<String, Integer>();
+  static {
+    LAYOUT_ID_BY_TAG.put("layout/ck_fm_email_login_0", R.layout.ck_fm_email_login);
+    LAYOUT_ID_BY_TAG.put("layout/ck_fm_email_phone_login_0", R.layout.ck_fm_email_phone_login);
+    LAYOUT_ID_BY_TAG.put("layout/ck_fm_or_0", R.layout.ck_fm_or);
+    LAYOUT_ID_BY_TAG.put("layout/ck_fm_passkey_list_0", R.layout.ck_fm_passkey_list);
+    LAYOUT_ID_BY_TAG.put("layout/ck_fm_passkey_login_0", R.layout.ck_fm_passkey_login);
+    LAYOUT_ID_BY_TAG.put("layout/ck_fm_phone_login_0", R.layout.ck_fm_phone_login);
+    LAYOUT_ID_BY_TAG.put("layout/ck_fm_social_login_0", R.layout.ck_fm_social_login);
+    LAYOUT_ID_BY_TAG.put("layout/ck_fm_wallet_connect_0", R.layout.ck_fm_wallet_connect);
+    LAYOUT_ID_BY_TAG.put("layout/ck_fm_wallet_connect_list_0", R.layout.ck_fm_wallet_connect_list);
+    LAYOUT_ID_BY_TAG.put("layout/ck_fragment_connect_second_adapter_0", R.layout.ck_fragment_connect_second_adapter);
+    LAYOUT_ID_BY_TAG.put("layout/ck_fragment_wallet_connect_tab_0", R.layout.ck_fragment_wallet_connect_tab);
+    LAYOUT_ID_BY_TAG.put("layout/ck_item_secondory_wallet_adapter_0", R.layout.ck_item_secondory_wallet_adapter);
+    LAYOUT_ID_BY_TAG.put("layout/connect_kit_confirm_verification_code_fragment_0", R.layout.connect_kit_confirm_verification_code_fragment);
+    LAYOUT_ID_BY_TAG.put("layout/connect_kit_fragment_login_0", R.layout.connect_kit_fragment_login);
+    LAYOUT_ID_BY_TAG.put("layout/connect_kit_fragment_login_satus_0", R.layout.connect_kit_fragment_login_satus);
+    LAYOUT_ID_BY_TAG.put("layout/connect_kit_fragment_setup_passkey_tips_0", R.layout.connect_kit_fragment_setup_passkey_tips);
+    LAYOUT_ID_BY_TAG.put("layout/connect_kit_item_connect_wallet_0", R.layout.connect_kit_item_connect_wallet);
+    LAYOUT_ID_BY_TAG.put("layout/connect_kit_item_country_code_0", R.layout.connect_kit_item_country_code);
+    LAYOUT_ID_BY_TAG.put("layout/connect_kit_item_support_login_type_0", R.layout.connect_kit_item_support_login_type);
+    LAYOUT_ID_BY_TAG.put("layout/connect_kit_item_support_login_type_vertical_0", R.layout.connect_kit_item_support_login_type_vertical);
+  }
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ck_fm_email_login, LAYOUT_CKFMEMAILLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ck_fm_email_phone_login, LAYOUT_CKFMEMAILPHONELOGIN);
@@ -240,7 +264,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LAYOUT_ID_BY_TAG.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override

@@ -6,6 +6,22 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.zendetor.connect.ParticleConnect
+import com.alvalix.common.ConnectKitCallback
+import com.alvalix.common.model.Account
+import com.alvalix.common.model.ConnectError
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.model.MobileWCWalletName
+import com.zendetor.connectkit.AdditionalLayoutOptions
+import com.zendetor.connectkit.ConnectKitConfig
+import com.zendetor.connectkit.ConnectOption
+import com.zendetor.connectkit.EnableSocialProvider
+import com.zendetor.connectkit.EnableWalletLabel
+import com.zendetor.connectkit.EnableWalletProvider
+import com.zendetor.connectkit.ParticleConnectKit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.particle.ua.model.ReactCallBack
 import network.particle.ua.model.ShareParams
 import network.particle.ua.service.UxWebService
 import network.particle.ua.utils.ShareUtils
@@ -81,6 +97,50 @@ class UABridgeModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
 
   @ReactMethod
   fun removeListeners(count: Int) {}
+
+  /**
+   * Opens the login sheet with the app's sign-in choices (email / phone, social, passkey when AA
+   * mode is on, wallets). JS gets eoaAddress, uaAddress and wallet once connected, or the error.
+   */
+  @ReactMethod
+  fun connect(callback: Callback) {
+    ParticleConnectKit.connect(connectConfig(), object : ConnectKitCallback {
+      override fun onConnected(walletName: String, account: Account) {
+        CoroutineScope(Dispatchers.Main).launch {
+          try {
+            onConnectedSmartAccount(account, walletName, callback)
+          } catch (e: Exception) {
+            callback.invoke(ReactCallBack.failed(ReactErrorMessage.exceptionMsg(e.message ?: e.toString())).toGson())
+          }
+        }
+      }
+
+      override fun onError(error: ConnectError) {
+        callback.invoke(ReactCallBack.failed(ReactErrorMessage.parseConnectError(error)).toGson())
+      }
+    }, currentActivity ?: reactApplicationContext)
+  }
+
+  private fun connectConfig() = ConnectKitConfig(
+    connectOptions = listOfNotNull(
+      ConnectOption.EMAIL, ConnectOption.PHONE, ConnectOption.SOCIAL,
+      ConnectOption.PASSKEY.takeIf { ParticleNetwork.isAAModeEnable() }, ConnectOption.WALLET
+    ),
+    additionalLayoutOptions = AdditionalLayoutOptions(
+      isCollapseWalletList = false, isSplitEmailAndSocial = false, isSplitEmailAndPhone = false,
+      isHideContinueButton = false, isCollapsePasskey = false
+    ),
+    socialProviders = listOf(
+      EnableSocialProvider.GOOGLE, EnableSocialProvider.APPLE, EnableSocialProvider.TWITTER,
+      EnableSocialProvider.DISCORD, EnableSocialProvider.GITHUB
+    ),
+    walletProviders = listOf(
+      EnableWalletProvider(MobileWCWalletName.MetaMask, EnableWalletLabel.RECOMMENDED),
+      EnableWalletProvider(MobileWCWalletName.OKX, EnableWalletLabel.POPULAR),
+      EnableWalletProvider(MobileWCWalletName.Phantom),
+      EnableWalletProvider(MobileWCWalletName.WalletConnect)
+    )
+  )
 
   companion object {
     const val NAME = "UABridgeModule"
