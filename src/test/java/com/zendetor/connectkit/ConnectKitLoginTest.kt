@@ -8,18 +8,38 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.view.View.MeasureSpec
+import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.zendetor.auth.SignIn
+import com.zendetor.base.data.ErrorInfo
+import com.zendetor.connectkit.ui.login.ConnectKitLoginFragment
+import com.zendetor.connectkit.ui.login.dialog.CkLoginStatusFragment
+import com.zendetor.connectkit.ui.login.dialog.CkWalletConnectListFragment
+import com.zendetor.connectkit.ui.login.dialog.WalletConnectTabFragment
+import com.zendetor.connectkit.ui.login.view.CkWalletConnectFragment
 import com.zendetor.connectkit.ui.login.dialog.CkConfirmVerificationCodeFragment
 import com.zendetor.connectkit.ui.login.view.CkEmailLoginFragment
 import network.particle.ua.AppHost
 import network.particle.ua.MainActivity
 import network.particle.ua.bridge.UABridgeModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -59,8 +79,23 @@ class ConnectKitLoginTest {
         waitFor { (get() as FragmentActivity).supportFragmentManager.find(T::class.java)?.takeIf { it.view != null } }
 
     private fun Fragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
-    private fun Fragment.tap(id: Int) = requireView().findViewById<View>(id).performClick()
+    /** A tap, a second after whatever came before (the sheet ignores taps in quick succession). */
+    private fun Fragment.tap(id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        requireView().findViewById<View>(id).performClick()
+    }
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    /** Row [position] of the list, laid out as the screen would if it is not yet. */
+    private fun Fragment.row(position: Int): View {
+        val list = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun error(reply: String) = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject
 
     @Test
     fun emailCodeFromTheSignInServerConnects() {
@@ -75,5 +110,75 @@ class ConnectKitLoginTest {
         assertTrue(SignIn.adapter.isConnected())
         assertTrue(sheet.get().isFinishing)
         assertEquals(1, received.size)
+    }
+
+    @Test
+    fun anInvalidEmailShowsTheErrorAndSendsNoCode() {
+        val email = openSheet().screen<CkEmailLoginFragment>()
+        email.type(R.id.etEmail, "ada@example")
+        email.tap(R.id.mcvEmailContinue)
+        assertEquals("Please enter a valid email address", email.text(R.id.tvErrorMsgEmail))
+        assertEquals(View.VISIBLE, email.requireView().findViewById<View>(R.id.rlError).visibility)
+        assertNull(server.inbox["ada@example"])
+    }
+
+    @Test
+    fun resendIsOfferedAfterTheCountdownAndSendsANewCode() {
+        val sheet = openSheet()
+        val email = sheet.screen<CkEmailLoginFragment>()
+        email.type(R.id.etEmail, "bob@example.com")
+        email.tap(R.id.mcvEmailContinue)
+        val code = sheet.screen<CkConfirmVerificationCodeFragment>()
+        val resend = code.requireView().findViewById<TextView>(R.id.tvReSendCode)
+        assertEquals(false, resend.isEnabled)
+        waitFor { resend.takeIf { it.isEnabled } }
+        assertEquals("Resend code", resend.text.toString())
+        val first = server.inbox["bob@example.com"]
+        server.inbox.remove("bob@example.com")
+        resend.performClick()
+        waitFor { server.inbox["bob@example.com"] }
+        waitFor { resend.takeIf { !it.isEnabled } }
+        assertTrue(first != null && resend.text.endsWith(" s"))
+    }
+
+    @Test
+    fun closingTheSheetReportsTheUserCancel() {
+        val sheet = openSheet()
+        sheet.screen<ConnectKitLoginFragment>().dialog!!.cancel()
+        waitFor { received.firstOrNull() }
+        assertEquals(ErrorInfo.userCancelError.code, error(received.single())["code"].asInt)
+        assertTrue(sheet.get().isFinishing)
+    }
+
+    @Test
+    fun aWalletNotInstalledOpensItsStorePage() {
+        val sheet = openSheet()
+        sheet.screen<CkWalletConnectFragment>().row(0).performClick()
+        val store = shadowOf(sheet.get()).nextStartedActivity
+        assertEquals("market://details?id=io.metamask", store.data.toString())
+    }
+
+    @Test
+    fun anInstalledWalletShowsTheLoginStatusAndStartsItsConnect() {
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "io.metamask" })
+        val sheet = openSheet()
+        sheet.screen<CkWalletConnectFragment>().row(0).performClick()
+        val status = sheet.screen<CkLoginStatusFragment>()
+        assertEquals("Requesting connection", status.text(R.id.tvTitle))
+        val link = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(sheet.get()).nextStartedActivity }
+        assertEquals("io.metamask", link.`package`)
+        assertTrue(link.data.toString().startsWith("metamask://wc?uri="))
+    }
+
+    @Test
+    fun theWalletConnectTabShowsAQrCodeOfThePairingUri() {
+        val sheet = openSheet()
+        sheet.screen<CkWalletConnectFragment>().tap(R.id.mcvOpt)
+        sheet.screen<CkWalletConnectListFragment>().row(3).performClick()
+        val tab = sheet.screen<WalletConnectTabFragment>()
+        val qr = waitFor { (tab.requireView().findViewById<ImageView>(R.id.ivQr).drawable as? BitmapDrawable)?.bitmap }
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val text = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+        assertTrue(text, text.startsWith("wc:") && text.contains("@2?relay-protocol=irn"))
     }
 }
