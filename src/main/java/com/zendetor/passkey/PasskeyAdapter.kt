@@ -65,7 +65,7 @@ class PasskeyAdapter(val rpId: String) : IConnectAdapter {
     override val accounts: List<Account> = listOf()
     private var credentialManager: CredentialManager = CredentialManager.create(Utils.getApp())
 
-    override fun <T : ConnectConfig> connect(config: T, callback: ConnectCallback) {
+    override fun <T : ConnectConfig> connect(config: T?, callback: ConnectCallback) {
         if (config == null) {
             throw RuntimeException("config cannot be null, ConnectConfigCreate or ConnectConfigLogin")
         }
