@@ -2,7 +2,7 @@
 # Called by Maven (exec-maven-plugin, phase generate-sources). Args: <target dir> <android-all jar>
 # 1. unzips every AAR that maven-dependency-plugin copied to <target>/aar and extracts its
 #    classes.jar (+ libs/*.jar) into <target>/classes, which javac, kotlinc and surefire all see;
-# 2. aapt2 compile + link of the AARs' res/ and src/main/res -> <target>/resources.ap_
+# 2. aapt2 compile + link of the AARs' res/ and src/main/res (+ src/main/assets) -> <target>/resources.ap_
 #    (ids pinned by src/main/res/values/public.xml);
 # 3. R.java for every AAR package -> <target>/generated-sources/r; aapt2's copy of each
 #    hand-written R.java in src/main/java is checked against it (an id of a resource that res/
@@ -33,7 +33,7 @@ pkgs+=(com.zendetor.base network.particle.theme)   # R packages the tree names b
 # Debian's aapt2 predates <queries> (API 30): it links against a copy without them
 perl -0pe 's{\s*<queries>.*?</queries>}{}s' src/main/AndroidManifest.xml > "$W/AndroidManifest.xml"
 "$AAPT2" link -o "$T/resources.ap_" -I "$ANDROID_JAR" --manifest "$W/AndroidManifest.xml" \
-  "${links[@]}" -R "$W/flat/app.zip" --auto-add-overlay \
+  "${links[@]}" -R "$W/flat/app.zip" --auto-add-overlay -A src/main/assets \
   --java "$GEN" --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 # keep the hand-written R classes, but fail if an id in them differs from what aapt2 assigned
 fields() { sed -n -e 's/.*static final class \([a-z]*\).*/C \1/p' \

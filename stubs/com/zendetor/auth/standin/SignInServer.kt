@@ -86,6 +86,8 @@ class SignInServer : AutoCloseable {
     private fun api(exchange: HttpExchange, route: String, body: String): JsonElement = when {
         route == "POST /code" -> json(body).let { req ->
             val account = req.str("email") ?: req.str("phone") ?: throw ApiError(10002, "email or phone required")
+            // an SMS is sent only after the Cloudflare Turnstile check, whose token comes along
+            if (req.str("phone") != null && req.str("cf_turnstile_response").isNullOrEmpty()) throw ApiError(10002, "cf_turnstile_response required")
             inbox[account] = (100000 + random.nextInt(900000)).toString()
             codeSentAt[account] = System.currentTimeMillis()
             success()

@@ -85,7 +85,7 @@ class AuthCoreAdapter: IConnectAdapter, IParticleConnectAdapter {
         }
     }
 
-    override fun <T : ConnectConfig> connect(config: T, callback: ConnectCallback) {
+    override fun <T : ConnectConfig> connect(config: T?, callback: ConnectCallback) {
         if (config == null) {
             // A null config opens the interactive email login with an empty prefilled account and
             // every SupportLoginType offered.

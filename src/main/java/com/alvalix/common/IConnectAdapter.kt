@@ -32,7 +32,7 @@ interface IConnectAdapter {
     /**
      * Generic, so each adapter can accept its own ConnectConfig subtype.
      */
-    fun <T : ConnectConfig> connect(config: T, callback: ConnectCallback)
+    fun <T : ConnectConfig> connect(config: T?, callback: ConnectCallback)
 
     fun connected(publicAddress: String): Boolean
 

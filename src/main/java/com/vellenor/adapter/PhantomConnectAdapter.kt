@@ -71,7 +71,7 @@ class PhantomConnectAdapter : IConnectAdapter {
     /**
      * The config is not used. Bookkeeping for the new key runs before the caller is notified.
      */
-    override fun <T : ConnectConfig> connect(config: T, callback: ConnectCallback) {
+    override fun <T : ConnectConfig> connect(config: T?, callback: ConnectCallback) {
         PhantomConnectService.connect(object : PhantomServiceCallback<ConnectOutput> {
             override fun success(output: ConnectOutput) {
                 // The qualified this is needed because inside the anonymous callback a plain this

@@ -11,6 +11,7 @@ import com.zendetor.connect.ParticleConnect
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.model.Result1Callback
 import network.particle.chains.ChainInfo
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CompletableFuture
 
@@ -29,6 +30,24 @@ object SignIn {
         AuthCore.removeAllConnectListeners()
         ParticleNetwork.setChainInfo(ChainInfo.Ethereum)
         return server
+    }
+
+    private val sdkContext = ParticleNetwork::class.java.getDeclaredField("context").apply { isAccessible = true }
+    private var earlierContext: Any? = null
+
+    /**
+     * For the screens' tests: Robolectric makes a new Application per test while the SDK, started
+     * once per process, keeps the first one; the SDK's context is this test's app while it runs,
+     * as on a device (so the activities it starts are this app's). [end] puts the earlier one back.
+     */
+    fun startWithScreens(): SignInServer {
+        earlierContext = sdkContext.get(null)
+        sdkContext.set(null, RuntimeEnvironment.getApplication())
+        return start()
+    }
+
+    fun end() {
+        earlierContext?.let { sdkContext.set(null, it) }
     }
 
     /** The AuthCoreAdapter of the app's adapter list (MainApplication); a new one while the list has none. */

@@ -120,7 +120,7 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
     }
 
     override fun <T : ConnectConfig> connect(
-        config: T,
+        config: T?,
         callback: ConnectCallback
     ) {
         if (!ParticleWalletConnect.isWalletConnectInitSuccess()) {

@@ -5,6 +5,7 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import com.zendetor.auth.AuthCore
 import com.zendetor.connect.ParticleConnect
 import network.particle.ua.model.ShareParams
 import network.particle.ua.service.UxWebService
@@ -62,6 +63,31 @@ class UABridgeModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
   fun disconnect(json: String, callback: Callback) {
     val data = GsonUtils.fromJson(json, DisConnectData::class.java)
     adapter(data.walletType).disconnect(data.publicAddress, UABridgeDisconnectCallback(callback))
+  }
+
+  /**
+   * Changes the sign-in account's master password (the master-password screen asks for the
+   * current one and the new one).
+   */
+  @ReactMethod
+  fun changeMasterPassword(callback: Callback) {
+    AuthCore.changeMasterPassword(ChangeMasterPasswordCallback1(callback))
+  }
+
+  /**
+   * Sets a master password on the sign-in account (the master-password screen asks for it twice).
+   */
+  @ReactMethod
+  fun setMasterPassword(callback: Callback) {
+    AuthCore.setMasterPassword(ChangeMasterPasswordCallback2(callback))
+  }
+
+  /**
+   * Opens the sign-in account's account and security page; closing it reports back.
+   */
+  @ReactMethod
+  fun openAccountAndSecurity(callback: Callback) {
+    AuthCore.openAccountAndSecurity(currentActivity ?: reactApplicationContext, OpenAccountAndSecurityCallback(callback))
   }
 
   /** The adapter the app registered under that wallet name. */

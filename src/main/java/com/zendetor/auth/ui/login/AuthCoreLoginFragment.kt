@@ -80,7 +80,7 @@ class AuthCoreLoginFragment : BaseBottomSheetDialogFragment<AcFragmentLoginBindi
         account = AuthCoreLoginService.account
         loginType = AuthCoreLoginService.loginType
         supportAuthTypeValues = AuthCoreLoginService.supportAuthTypeValues
-        loginPageConfig = AuthCoreLoginService.loginPageConfig
+        loginPageConfig = AuthCoreLoginService.getLoginPageConfig()
 
         initloginPageInfo()
 
@@ -448,7 +448,7 @@ class AuthCoreLoginFragment : BaseBottomSheetDialogFragment<AcFragmentLoginBindi
     }
 
     private fun displayCountryInfo() {
-        binding.tvCountryFlag.text = getFlagEmoji(currCountryInfo)
+        binding.tvCountryFlag.text = currCountryInfo.getFlagEmoji()
         binding.tvCountryCode.text = "+" + currCountryInfo.phoneCode
     }
 
@@ -491,7 +491,7 @@ class AuthCoreLoginFragment : BaseBottomSheetDialogFragment<AcFragmentLoginBindi
                     // matching constant.
                     AuthCore.connect(
                         SocialLoginType.valueOf(type.name),
-                        AuthCoreLoginService.loginPrompt,
+                        AuthCoreLoginService.getLoginPrompt(),
                         object : AuthCoreServiceCallback<UserInfo> {
                             override fun success(output: UserInfo) {
                                 LoadingDialog.hide()
@@ -536,7 +536,7 @@ class AuthCoreLoginFragment : BaseBottomSheetDialogFragment<AcFragmentLoginBindi
     }
 
     private fun getCountries(): List<CountryInfo> {
-        val countryInfos = CountryInfo.getAllCountryInfos(ParticleNetwork.getCountryFilter())
+        val countryInfos = CountryInfo.getAllCountryInfos(ParticleNetwork.countryFilter)
         // An empty list after the filter is treated as a setup error, so callers may index the
         // result without checking.
         if (countryInfos.isEmpty()) {

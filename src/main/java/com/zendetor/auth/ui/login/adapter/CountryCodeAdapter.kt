@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zendetor.auth.R
 import com.zendetor.auth.databinding.AcItemCountryCodeBinding
 import com.zendetor.base.data.CountryInfo
-import com.zendetor.base.data.flagEmoji
+import com.zendetor.base.data.getFlagEmoji
 
 internal class CountryCodeAdapter :
     BaseQuickAdapter<CountryInfo, BaseDataBindingHolder<AcItemCountryCodeBinding>>(R.layout.ac_item_country_code) {
@@ -14,7 +14,7 @@ internal class CountryCodeAdapter :
         val db = holder.dataBinding
         // A row whose holder has no binding is left unfilled.
         if (db != null) {
-            db.tvIcon.text = item.flagEmoji
+            db.tvIcon.text = item.getFlagEmoji()
             db.tvName.text = item.name
             // For example, phoneCode 44 is shown as "+44".
             db.tvCode.text = "+" + item.phoneCode

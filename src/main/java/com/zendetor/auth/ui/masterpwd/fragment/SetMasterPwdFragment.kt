@@ -43,7 +43,7 @@ class SetMasterPwdFragment :
         // Read before anything else, because the Set-later button visibility and onDismiss both
         // depend on it.
         isForceSetPwd =
-            ParticleNetwork.securityAccountConfig.getPromptMasterPasswordSettingWhenLogin() == SecurityAccountConfigPromptSetting.FORCE.value
+            ParticleNetwork.securityAccountConfig.promptMasterPasswordSettingWhenLogin == SecurityAccountConfigPromptSetting.FORCE.value
         super.initView()
         if (MasterPwdActivity.changePwd) {
             stateStep2()

@@ -101,7 +101,7 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
 
                 // 解析数据
                 viewModel.transDetail = TransDetailParser.parseTransDetail(SignActivity.type, viewModel.data!!)
-                binding.signSendContentView.transDetail = viewModel.transDetail!!
+                binding.signSendContentView.setTransDetail(viewModel.transDetail!!)
 
                 // 加载用户信息
                 mUserData = AuthCorePersist.getUserData()!!
@@ -185,7 +185,7 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
                                         binding.signSendContentView.cleanPwd()
                                     }
 
-                                    override fun onError(errorCode: Int, message: CharSequence) {
+                                    override fun onError(errorCode: Int, message: CharSequence?) {
                                         super.onError(errorCode, message)
                                         stopLoadingPayment()
                                         binding.signSendContentView.cleanPwd()
@@ -221,7 +221,7 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
                             isOperate = true
                         }
 
-                        override fun onError(errorCode: Int, message: CharSequence) {
+                        override fun onError(errorCode: Int, message: CharSequence?) {
                             super.onError(errorCode, message)
                             // Only a decrypt failure turns biometrics off and falls back to
                             // password entry; other errors leave the screen as it is.
@@ -380,12 +380,12 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
 
             SignedType.SignSendTransaction -> {
                 val result = ProcessUtils.signAndSendTransaction(string, mUserData, paymentToken)
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     signedResult = result.result!!
                 } else {
                     // Only this branch can fail without throwing; -1 is used when the failure
                     // carries no code.
-                    signedError = ErrorInfo(result.error, result.error_2?.code ?: -1)
+                    signedError = ErrorInfo(result.error?.message ?: "", result.error?.code ?: -1)
                     return false
                 }
             }
@@ -419,7 +419,7 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
     fun signWithNoPaymentPwd() {
         binding.rlSetting.show()
         binding.rlSetting.hiddenPayMode()
-        binding.signSendContentView.statusNormalPaymentSend(isSupportFacePay = false)
+        binding.signSendContentView.statusNormalPaymentSend(enablePaBioKey = false)
         binding.lottieLoading.visibility = View.GONE
         binding.signSuccessFailedView.gone()
     }
@@ -436,7 +436,7 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
         try {
             binding.rlSetting.show()
             binding.rlSetting.showPayMode()
-            binding.signSendContentView.statusNormalPaymentSend(isSupportFacePay = true)
+            binding.signSendContentView.statusNormalPaymentSend(enablePaBioKey = true)
             binding.lottieLoading.visibility = View.GONE
             binding.signSuccessFailedView.gone()
         } catch (e: Exception) {
@@ -623,7 +623,7 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
             // && binds tighter than ||: recovery opens when there is no local key and the setting
             // is 3, or when the server reports a changed master password.
             if (AuthCorePersist.getLocalKey().isNullOrEmpty() &&
-                ParticleNetwork.securityAccountConfig.getPromptMasterPasswordSettingWhenLogin() == 3 ||
+                ParticleNetwork.securityAccountConfig.promptMasterPasswordSettingWhenLogin == 3 ||
                 syncUserInfoStatus == SyncUserInfoStatus.MASTER_PASSWORD_CHANGED
             ) {
                 binding.rlRoot.visibility = View.INVISIBLE

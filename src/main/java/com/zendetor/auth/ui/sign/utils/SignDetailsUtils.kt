@@ -97,8 +97,8 @@ object SignDetailsUtils {
             // "0x2" marks an EIP-1559 transaction priced by maxFeePerGas
             if (type == "0x2") {
                 val maxFeePerGas =
-                    prefixedHexToBigInteger(data?.get("maxFeePerGas")?.asString ?: return "")
-                val gasLimit = prefixedHexToBigInteger(data?.get("gasLimit")?.asString ?: return "")
+                    (data?.get("maxFeePerGas")?.asString ?: return "").prefixedHexToBigInteger()
+                val gasLimit = (data?.get("gasLimit")?.asString ?: return "").prefixedHexToBigInteger()
 
                 val decimals = ParticleNetwork.getChainInfo().nativeCurrency.decimals
                 // Example: maxFeePerGas 0x3b9aca00 (1,000,000,000) × gasLimit 0x5208 (21,000) =
@@ -109,10 +109,10 @@ object SignDetailsUtils {
                 cost.scaleDecimals(10).toPlainString() + " " + ParticleNetwork.getChainInfo()!!.nativeCurrency.symbol
             } else {
                 // Non-0x2 (and absent) types are priced by gasPrice.
-                val gasPriceStr = prefixedHexToBigInteger(data?.get("gasPrice")?.asString ?: return "")
+                val gasPriceStr = (data?.get("gasPrice")?.asString ?: return "").prefixedHexToBigInteger()
                 val price = gasPriceStr.toBigDecimal()
                 val gasLimitStr =
-                    prefixedHexToBigInteger(data?.get("gasLimit")?.asString ?: return "")
+                    (data?.get("gasLimit")?.asString ?: return "").prefixedHexToBigInteger()
                 val gasLimit = gasLimitStr.toBigDecimal()
 
                 val decimals = ParticleNetwork.getChainInfo().nativeCurrency.decimals

@@ -77,7 +77,7 @@ class SignSendContentView : RelativeLayout {
 
         // Null when no user data is stored. Every path below uses !!, so a missing wallet throws
         // during construction.
-        var publicAddress = AuthCorePersist.getUserData()?.getCurrChainWallet()?.publicAddress
+        var publicAddress = AuthCorePersist.getUserData()?.currChainWallet?.publicAddress
 
         if (ParticleNetwork.getChainInfo().isEvmChain) {
             if (ParticleNetwork.isAAModeEnable()) {
@@ -148,7 +148,7 @@ class SignSendContentView : RelativeLayout {
      * stays as it was.
      */
     fun refreshPaymentSetting() {
-        val userInfo = AuthCore.getUserInfo()
+        val userInfo = AuthCore.userInfo
         if (userInfo?.securityAccount != null && userInfo.securityAccount!!.hasSetPaymentPassword) {
             return
         }

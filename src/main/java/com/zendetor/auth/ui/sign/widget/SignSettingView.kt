@@ -73,7 +73,7 @@ class SignSettingView : RelativeLayout {
      * normal area is then shown and the label offers face pay.
      */
     fun refreshMode() {
-        val userData = AuthCorePersist.userData
+        val userData = AuthCorePersist.getUserData()
         if (userData?.securityAccount?.hasSetPaymentPassword == true) {
             if (userData.hasSetFacePay()) {
                 showPayMode()
@@ -134,7 +134,7 @@ class SignSettingView : RelativeLayout {
         binding.tvPayMode.setSafeOnClickListener {
             // The toggle only becomes visible after refreshMode has seen non-null user data; this
             // throws if the data is null at tap time.
-            val userData = AuthCorePersist.userData!!
+            val userData = AuthCorePersist.getUserData()!!
             if (userData.hasSetFacePay()) {
                 isFaceMode = !isFaceMode
                 refreshMode()

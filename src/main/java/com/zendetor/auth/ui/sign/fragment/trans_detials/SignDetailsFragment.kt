@@ -155,7 +155,7 @@ class SignDetailsFragment : BaseBottomSheetDialogFragment<AcFragmentSignDetailsB
                 this.data.add(ProviderMultiEntity(TransDeserializedItemType.allTextContent).apply {
                     // If Base58 decoding throws, the raw dataPreHash is shown instead.
                     val result = try {
-                        Base58Utils.decode(viewModel.dataPreHash).toString(Charsets.UTF_8)
+                        Base58Utils.decode(viewModel.dataPreHash!!).toString(Charsets.UTF_8)
                     } catch (e: Exception) {
                         viewModel.dataPreHash
                     }
