@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.zendetor.auth.DataBinderMapperImpl());
     addMapper(new com.zendetor.connectkit.DataBinderMapperImpl());
   }
 }
