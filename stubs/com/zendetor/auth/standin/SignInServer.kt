@@ -140,6 +140,8 @@ class SignInServer : AutoCloseable {
                 wallet.addProperty("encrypted_kms_data_key", req.str("encrypted_kms_data_key"))
                 w.str("public_address")?.let { wallet.addProperty("public_address", it) }
             }
+            // wallets encrypted with the user's own master password (encrypted_type 2) mean one is set
+            if (req.get("encrypted_type")?.asInt == 2) user.getAsJsonObject("security_account").addProperty("has_set_master_password", true)
             user.addProperty("updated_at", now())
             success()
         }

@@ -1,0 +1,140 @@
+package com.zendetor.auth.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import auth.core.adapter.ConnectConfigEmail
+import com.alvalix.common.ConnectCallback
+import com.alvalix.common.model.Account
+import com.alvalix.common.model.ConnectError
+import com.zendetor.auth.AuthCore
+import com.zendetor.auth.R
+import com.zendetor.auth.SignIn
+import com.zendetor.auth.persist.AuthCorePersist
+import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
+import com.zendetor.auth.ui.masterpwd.fragment.SetMasterPwdFragment
+import com.zendetor.base.model.CodeReq
+import network.particle.ua.AppHost
+import network.particle.ua.MainActivity
+import network.particle.ua.bridge.UABridgeModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
+
+/** The master-password screen: set and change through the bridge, recover on a new login. */
+@RunWith(RobolectricTestRunner::class)
+class MasterPasswordScreenTest {
+    private val server = SignIn.startWithScreens()
+
+    @After
+    fun end() = SignIn.end()
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val bridge = AppHost.module(UABridgeModule.NAME, activity)
+    private val received = CompletableFuture<String>()
+
+    private fun login(email: String): Any {
+        val (sent, cb) = SignIn.result()
+        SignIn.adapter.sendCode(CodeReq(email = email), cb)
+        SignIn.await(sent)
+        val f = CompletableFuture<Any>()
+        SignIn.adapter.connect(ConnectConfigEmail(email, server.inbox[email]!!), object : ConnectCallback {
+            override fun onConnected(account: Account) { f.complete(account) }
+            override fun onError(error: ConnectError) { f.complete(error) }
+        })
+        return SignIn.await(f)
+    }
+
+    /** The master-password screen once the app has asked for it (the SDK asks from a worker thread). */
+    private inline fun <reified F> screen(tag: String): F {
+        SignIn.poll { shadowOf(AppHost.app).peekNextStartedActivity() }
+        val page = AppHost.followStartedActivities().single().get() as AppCompatActivity
+        return page.supportFragmentManager.findFragmentByTag(tag) as F
+    }
+
+    /** Types the password twice (the second time as entered) and taps set; returns the screen. */
+    private fun setPassword(set: SetMasterPwdFragment, pwd: String, again: String = pwd) {
+        set.binding.etPwd1.setText(pwd)
+        set.binding.etPwd2.setText(again)
+        set.binding.btSet.performClick()
+    }
+
+    private fun hasMasterPasswordOnServer() =
+        server.users[AuthCore.userInfo!!.uuid]!!.getAsJsonObject("security_account").get("has_set_master_password").asBoolean
+
+    /** Sets "secret-1" through the screen, as the set job does. */
+    private fun setFirstPassword() {
+        val done = CompletableFuture<Boolean>()
+        AuthCore.setMasterPassword(object : com.zendetor.auth.data.MasterPwdServiceCallback {
+            override fun success() { done.complete(true) }
+            override fun failure(errMsg: com.zendetor.base.data.ErrorInfo) { done.complete(false) }
+        })
+        screen<SetMasterPwdFragment>("setMasterPwd").let { it.binding.btSetNow.performClick(); setPassword(it, "secret-1") }
+        assertTrue(SignIn.poll { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); done.getNow(null) })
+        assertTrue(hasMasterPasswordOnServer())
+    }
+
+    private fun waitForBridge(): String = SignIn.poll {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        received.getNow(null)
+    }
+
+    @Test
+    fun setNeedsTwoMatchingEntries() {
+        login("mia@example.com")
+        AppHost.call(bridge, "setMasterPassword", emptyList()) { received.complete(it) }
+        val set = screen<SetMasterPwdFragment>("setMasterPwd")
+        set.binding.btSetNow.performClick()
+        setPassword(set, "secret-1", "secret-2")
+        assertEquals(set.getString(R.string.ac_pwd_not_match), set.binding.tvErrorMessage2.text.toString())
+        setPassword(set, "secret-1")
+        assertEquals("""{"status":1,"data":"success"}""", waitForBridge())
+        assertTrue(hasMasterPasswordOnServer())
+    }
+
+    @Test
+    fun changeAsksForTheCurrentOneThenSetsTheNewOne() {
+        login("noa@example.com")
+        setFirstPassword()
+
+        AppHost.call(bridge, "changeMasterPassword", emptyList()) { received.complete(it) }
+        val restore = screen<RestoreMasterPwdFragment>("restoreMasterPwd")
+        restore.binding.etPwd.setText("secret-1")
+        restore.binding.btRestore.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val set = screen<SetMasterPwdFragment>("setMasterPwd")
+        assertEquals(View.VISIBLE, set.binding.llSetMasterPwdStep2.visibility)
+        setPassword(set, "secret-2")
+        assertEquals("""{"status":1,"data":"success"}""", waitForBridge())
+    }
+
+    @Test
+    fun aNewLoginRecoversTheWalletWithTheMasterPassword() {
+        val first = login("ola@example.com") as Account
+        setFirstPassword()
+        // a new device: nothing stored locally
+        AuthCorePersist.logout()
+        assertFalse(AuthCore.isConnected())
+
+        val f = CompletableFuture<Any>()
+        val (sent, cb) = SignIn.result()
+        SignIn.adapter.sendCode(CodeReq(email = "ola@example.com"), cb)
+        SignIn.await(sent)
+        SignIn.adapter.connect(ConnectConfigEmail("ola@example.com", server.inbox["ola@example.com"]!!), object : ConnectCallback {
+            override fun onConnected(account: Account) { f.complete(account) }
+            override fun onError(error: ConnectError) { f.complete(error) }
+        })
+        val restore = screen<RestoreMasterPwdFragment>("restoreMasterPwd")
+        restore.binding.etPwd.setText("secret-1")
+        restore.binding.btRestore.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(first.publicAddress, (SignIn.await(f) as Account).publicAddress)
+    }
+}
