@@ -20,12 +20,18 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import com.blankj.utilcode.util.Utils
+import com.zendetor.auth.AuthCore
 import com.zendetor.auth.SignIn
+import com.zendetor.auth.ui.account.CloudflareActivity
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.connectkit.ui.login.ConnectKitLoginFragment
 import com.zendetor.connectkit.ui.login.dialog.CkLoginStatusFragment
 import com.zendetor.connectkit.ui.login.dialog.CkWalletConnectListFragment
 import com.zendetor.connectkit.ui.login.dialog.WalletConnectTabFragment
+import com.zendetor.connectkit.ui.login.adapter.CountryCodeAdapter
+import com.zendetor.connectkit.ui.login.view.CkEmailPhoneLoginFragment
+import com.zendetor.connectkit.ui.login.view.CkPhoneLoginFragment
 import com.zendetor.connectkit.ui.login.view.CkWalletConnectFragment
 import com.zendetor.connectkit.ui.login.dialog.CkConfirmVerificationCodeFragment
 import com.zendetor.connectkit.ui.login.view.CkEmailLoginFragment
@@ -87,8 +93,10 @@ class ConnectKitLoginTest {
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
     /** Row [position] of the list, laid out as the screen would if it is not yet. */
-    private fun Fragment.row(position: Int): View {
-        val list = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private fun Fragment.row(position: Int): View = row(requireView().findViewById(R.id.recyclerView), position)
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
         list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
@@ -180,5 +188,24 @@ class ConnectKitLoginTest {
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
         val text = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
         assertTrue(text, text.startsWith("wc:") && text.contains("@2?relay-protocol=irn"))
+    }
+
+    /** Until the sign-in screens are in, the phone job ends where the security check page opens. */
+    @Test
+    fun phoneWithACountryFromTheListAsksForTheSecurityCheck() {
+        val sheet = openSheet()
+        sheet.screen<CkEmailPhoneLoginFragment>().tap(R.id.tvUseLoginType)
+        val phone = sheet.screen<CkPhoneLoginFragment>()
+        phone.tap(R.id.llCountryChoice)
+        val popup = waitFor { phone.popupWindow?.takeIf { it.isShowing } }
+        val list = popup.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        val uk = (list.adapter as CountryCodeAdapter).data.indexOfFirst { it.code == "GB" }
+        row(list, uk).performClick()
+        assertEquals("+44", phone.text(R.id.tvCountryCode))
+        phone.type(R.id.etPhone, "7700900123")
+        phone.tap(R.id.mcvPhoneContinue)
+        val page = shadowOf(Utils.getApp()).nextStartedActivity
+        assertEquals(CloudflareActivity::class.java.name, page.component!!.className)
+        assertEquals("+447700900123", AuthCore.codeReq!!.phone)
     }
 }
