@@ -1,6 +1,8 @@
 package com.zendetor.connectkit
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -23,6 +25,11 @@ import com.google.zxing.common.HybridBinarizer
 import com.blankj.utilcode.util.Utils
 import com.zendetor.auth.AuthCore
 import com.zendetor.auth.SignIn
+import com.zendetor.auth.controller.AuthCoreWebActivity
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.connectkit.ui.login.view.CkSocialLoginFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import com.zendetor.auth.ui.account.CloudflareActivity
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.connectkit.ui.login.ConnectKitLoginFragment
@@ -98,7 +105,7 @@ class ConnectKitLoginTest {
     private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST))
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, 1080, list.measuredHeight)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
@@ -207,5 +214,32 @@ class ConnectKitLoginTest {
         val page = shadowOf(Utils.getApp()).nextStartedActivity
         assertEquals(CloudflareActivity::class.java.name, page.component!!.className)
         assertEquals("+447700900123", AuthCore.codeReq!!.phone)
+    }
+
+    /** The browser is another program: the test plays it, as SocialLoginTest does. */
+    @Test
+    fun aSocialProviderOpensTheBrowserAndItsRedirectConnects() {
+        // the SDK starts screens from the Application it was started with: this test's, here
+        val context = ParticleNetwork::class.java.getDeclaredField("context").apply { isAccessible = true }
+        val first = context.get(ParticleNetwork)
+        context.set(ParticleNetwork, RuntimeEnvironment.getApplication())
+        try {
+            val sheet = openSheet()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            sheet.screen<CkSocialLoginFragment>().row(0).performClick()
+            assertEquals("Logging in", sheet.screen<CkLoginStatusFragment>().text(R.id.tvTitle))
+            val web = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            val screen = Robolectric.buildActivity(AuthCoreWebActivity::class.java, web).create().start().resume()
+            val browser = shadowOf(screen.get()).nextStartedActivity
+            assertEquals("/oauth/google/authorize", browser.data!!.path)
+            val page = OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(Request.Builder().url(browser.dataString!!).build()).execute()
+            screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.header("Location"))))
+            waitFor { received.firstOrNull() }
+            assertEquals("user-1", AuthCore.userInfo!!.googleId)
+            assertTrue(SignIn.adapter.isConnected())
+        } finally {
+            context.set(ParticleNetwork, first)
+        }
     }
 }
