@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap
  * throws [RpcError] to answer with a JSON-RPC error.
  */
 class JsonRpcMethods {
-    /** One request: its params, the path it came to and its query (e.g. chainId). */
+    /** One request: its params, the path it came to and its query (e.g. chainId, else the body's chainId). */
     class Call(val params: JsonArray, val path: String, val query: Map<String, String>, val exchange: HttpExchange) {
         val chainId: Long get() = query["chainId"]?.toLong() ?: 0
         fun param(i: Int): JsonElement = params.get(i)
@@ -38,7 +38,8 @@ class JsonRpcMethods {
         val params = req.get("params")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
         try {
             val handler = handlers[method] ?: throw RpcError(-32601, "Method not found: $method")
-            out.add("result", handler(Call(params, path, SignInServer.form(exchange.requestURI.rawQuery ?: ""), exchange)))
+            val bodyChain = listOfNotNull(req.get("chainId")?.takeIf { !it.isJsonNull }?.let { "chainId" to it.asString }).toMap()
+            out.add("result", handler(Call(params, path, bodyChain + SignInServer.form(exchange.requestURI.rawQuery ?: ""), exchange)))
         } catch (e: RpcError) {
             out.add("error", JsonObject().apply { addProperty("code", e.code); addProperty("message", e.message) })
         } catch (e: RuntimeException) {

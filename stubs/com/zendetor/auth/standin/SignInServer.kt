@@ -1,4 +1,4 @@
-// Stand-in for the sign-in service the SDK calls (auth API, chain JSON-RPC, AWS Cognito / KMS),
+// Stand-in for the sign-in service the SDK calls (auth API, chain and AA JSON-RPC, AWS Cognito / KMS),
 // on this machine. Details below.
 package com.zendetor.auth.standin
 
@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.zendetor.erc4337.standin.AAMethods
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -22,7 +23,8 @@ import java.util.concurrent.Executors
  * Stands in for the sign-in service the SDK calls, which can't be reached here: the auth REST API
  * (ParticleApi: codes, login, JWT and social login, user info, wallets, logout, Cognito login),
  * the social provider's authorize page that the browser shows, the chain JSON-RPC (RPCApi:
- * /evm-chain, /solana, handlers in [rpc], see ChainRpc.kt) and AWS Cognito / KMS (AwsStandIn.kt).
+ * /evm-chain, /solana, handlers in [rpc], see ChainRpc.kt; AAServiceProvider's particle_aa_*
+ * methods, AAMethods.kt) and AWS Cognito / KMS (AwsStandIn.kt).
  * One HTTP server on 127.0.0.1 at an ephemeral port; [useAsEndpoints] points the clients at it
  * through `Endpoints` (names auth, rpc, cognito, kms). Users, codes and tokens live in memory.
  */
@@ -32,6 +34,8 @@ class SignInServer : AutoCloseable {
 
     /** JSON-RPC methods by name; add more with `rpc.register` (ChainRpc.kt registers the chains'). */
     val rpc = JsonRpcMethods()
+    /** The account-abstraction methods (particle_aa_*) on [rpc]'s /evm-chain: AAMethods.kt. */
+    val aa = AAMethods().also { it.install(rpc) }
     val aws = AwsStandIn()
 
     /** Codes sent, by email or phone: the inbox a user would read them from. */
@@ -88,6 +92,8 @@ class SignInServer : AutoCloseable {
     private fun api(exchange: HttpExchange, route: String, body: String): JsonElement = when {
         route == "POST /code" -> json(body).let { req ->
             val account = req.str("email") ?: req.str("phone") ?: throw ApiError(10002, "email or phone required")
+            // an SMS is sent only after the Cloudflare Turnstile check, whose token comes along
+            if (req.str("phone") != null && req.str("cf_turnstile_response").isNullOrEmpty()) throw ApiError(10002, "cf_turnstile_response required")
             inbox[account] = (100000 + random.nextInt(900000)).toString()
             codeSentAt[account] = System.currentTimeMillis()
             success()
@@ -140,6 +146,8 @@ class SignInServer : AutoCloseable {
                 wallet.addProperty("encrypted_kms_data_key", req.str("encrypted_kms_data_key"))
                 w.str("public_address")?.let { wallet.addProperty("public_address", it) }
             }
+            // wallets encrypted with the user's own master password (encrypted_type 2) mean one is set
+            if (req.get("encrypted_type")?.asInt == 2) user.getAsJsonObject("security_account").addProperty("has_set_master_password", true)
             user.addProperty("updated_at", now())
             success()
         }

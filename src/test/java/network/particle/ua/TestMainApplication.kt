@@ -1,5 +1,7 @@
 package network.particle.ua
 
+import android.content.Context
+import android.credentials.ICredentialManager
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -10,6 +12,8 @@ import com.facebook.soloader.ExternalSoMapping
 import com.facebook.soloader.SoLoader
 import com.walletconnect.android.relay.RelayServer
 import com.zendetor.auth.standin.SignInServer
+import com.zendetor.passkey.standin.CredentialServiceStandIn
+import org.robolectric.shadows.ShadowServiceManager
 import standin.RadarServer
 
 /**
@@ -20,7 +24,8 @@ import standin.RadarServer
  * initialised here with a synchronous executor. The stand-in servers (WalletConnect relay, radar
  * host, sign-in service) run on this machine, once a process. Robolectric gives each test a new Application in the same process, while the SDK's
  * singletons, set up by the first, outlive it: they are pointed at the current one, as the
- * process's only Application would be.
+ * process's only Application would be. The device's credential service (passkeys) is a stand-in,
+ * registered for each Application.
  */
 class TestMainApplication : MainApplication() {
   override fun onCreate() {
@@ -31,6 +36,7 @@ class TestMainApplication : MainApplication() {
       System.setProperty("endpoint.pub_api", RadarServer().start().url)
     }
     signIn
+    ShadowServiceManager.addBinderService(Context.CREDENTIAL_SERVICE, ICredentialManager::class.java, CredentialServiceStandIn(this))
     super.onCreate()
     SoLoader.init(this, object : ExternalSoMapping {
       override fun mapLibName(input: String) = input
