@@ -120,7 +120,7 @@ class ConnectKitLoginTest {
         email.tap(R.id.mcvEmailContinue)
         val code = sheet.screen<CkConfirmVerificationCodeFragment>()
         code.type(R.id.etCode, server.inbox["ada@example.com"]!!)
-        // JS's reply comes from ConnectKitCallback.onConnected through onConnectedSmartAccount
+        // ConnectKitCallback.onConnected → onConnectedSmartAccount → JS
         waitFor { received.firstOrNull() }
         assertTrue(SignIn.adapter.isConnected())
         assertTrue(sheet.get().isFinishing)
