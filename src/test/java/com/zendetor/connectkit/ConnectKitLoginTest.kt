@@ -1,6 +1,8 @@
 package com.zendetor.connectkit
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -20,12 +22,23 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import com.blankj.utilcode.util.Utils
+import com.zendetor.auth.AuthCore
 import com.zendetor.auth.SignIn
+import com.zendetor.auth.controller.AuthCoreWebActivity
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.connectkit.ui.login.view.CkSocialLoginFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.zendetor.auth.ui.account.CloudflareActivity
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.connectkit.ui.login.ConnectKitLoginFragment
 import com.zendetor.connectkit.ui.login.dialog.CkLoginStatusFragment
 import com.zendetor.connectkit.ui.login.dialog.CkWalletConnectListFragment
 import com.zendetor.connectkit.ui.login.dialog.WalletConnectTabFragment
+import com.zendetor.connectkit.ui.login.adapter.CountryCodeAdapter
+import com.zendetor.connectkit.ui.login.view.CkEmailPhoneLoginFragment
+import com.zendetor.connectkit.ui.login.view.CkPhoneLoginFragment
 import com.zendetor.connectkit.ui.login.view.CkWalletConnectFragment
 import com.zendetor.connectkit.ui.login.dialog.CkConfirmVerificationCodeFragment
 import com.zendetor.connectkit.ui.login.view.CkEmailLoginFragment
@@ -87,10 +100,12 @@ class ConnectKitLoginTest {
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
     /** Row [position] of the list, laid out as the screen would if it is not yet. */
-    private fun Fragment.row(position: Int): View {
-        val list = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private fun Fragment.row(position: Int): View = row(requireView().findViewById(R.id.recyclerView), position)
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
         list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST))
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, 1080, list.measuredHeight)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
@@ -105,7 +120,7 @@ class ConnectKitLoginTest {
         email.tap(R.id.mcvEmailContinue)
         val code = sheet.screen<CkConfirmVerificationCodeFragment>()
         code.type(R.id.etCode, server.inbox["ada@example.com"]!!)
-        // JS's reply comes from ConnectKitCallback.onConnected through onConnectedSmartAccount
+        // ConnectKitCallback.onConnected → onConnectedSmartAccount → JS
         waitFor { received.firstOrNull() }
         assertTrue(SignIn.adapter.isConnected())
         assertTrue(sheet.get().isFinishing)
@@ -180,5 +195,51 @@ class ConnectKitLoginTest {
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
         val text = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
         assertTrue(text, text.startsWith("wc:") && text.contains("@2?relay-protocol=irn"))
+    }
+
+    /** Until the sign-in screens are in, the phone job ends where the security check page opens. */
+    @Test
+    fun phoneWithACountryFromTheListAsksForTheSecurityCheck() {
+        val sheet = openSheet()
+        sheet.screen<CkEmailPhoneLoginFragment>().tap(R.id.tvUseLoginType)
+        val phone = sheet.screen<CkPhoneLoginFragment>()
+        phone.tap(R.id.llCountryChoice)
+        val popup = waitFor { phone.popupWindow?.takeIf { it.isShowing } }
+        val list = popup.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        val uk = (list.adapter as CountryCodeAdapter).data.indexOfFirst { it.code == "GB" }
+        row(list, uk).performClick()
+        assertEquals("+44", phone.text(R.id.tvCountryCode))
+        phone.type(R.id.etPhone, "7700900123")
+        phone.tap(R.id.mcvPhoneContinue)
+        val page = shadowOf(Utils.getApp()).nextStartedActivity
+        assertEquals(CloudflareActivity::class.java.name, page.component!!.className)
+        assertEquals("+447700900123", AuthCore.codeReq!!.phone)
+    }
+
+    /** The browser is another program: the test plays it, as SocialLoginTest does. */
+    @Test
+    fun aSocialProviderOpensTheBrowserAndItsRedirectConnects() {
+        // the SDK starts screens from the Application it was started with: this test's, here
+        val context = ParticleNetwork::class.java.getDeclaredField("context").apply { isAccessible = true }
+        val first = context.get(ParticleNetwork)
+        context.set(ParticleNetwork, RuntimeEnvironment.getApplication())
+        try {
+            val sheet = openSheet()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            sheet.screen<CkSocialLoginFragment>().row(0).performClick()
+            assertEquals("Logging in", sheet.screen<CkLoginStatusFragment>().text(R.id.tvTitle))
+            val web = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            val screen = Robolectric.buildActivity(AuthCoreWebActivity::class.java, web).create().start().resume()
+            val browser = shadowOf(screen.get()).nextStartedActivity
+            assertEquals("/oauth/google/authorize", browser.data!!.path)
+            val page = OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(Request.Builder().url(browser.dataString!!).build()).execute()
+            screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.header("Location"))))
+            waitFor { received.firstOrNull() }
+            assertEquals("user-1", AuthCore.userInfo!!.googleId)
+            assertTrue(SignIn.adapter.isConnected())
+        } finally {
+            context.set(ParticleNetwork, first)
+        }
     }
 }

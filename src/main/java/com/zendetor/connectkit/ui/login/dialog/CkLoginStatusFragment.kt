@@ -38,6 +38,7 @@ import com.zendetor.connectkit.utils.setRecentSocial
 import com.zendetor.connectkit.utils.setRecentWalletConnected
 import com.zendetor.connectkit.utils.setSafeOnClickListener
 import com.zendetor.passkey.ConnectConfigCreate
+import com.zendetor.passkey.PasskeyAdapter
 import com.vellenor.adapter.PhantomConnectAdapter
 
 import kotlinx.coroutines.DisposableHandle
@@ -267,7 +268,7 @@ class CkLoginStatusFragment :
             binding.ivLogo.load(ResUtils.getChainIconId("ac_ic_" + config.loginType.name.lowercase())) {
                 transformations(CircleCropTransformation())
             }
-        } else if (adapter.name == "Passkey") {
+        } else if (adapter is PasskeyAdapter) {
             adapter.icon?.let {
                 binding.ivLogo.load(it) {
                     transformations(RoundedCornersTransformation(ConvertUtils.dp2px(18.0f).toFloat()))
