@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -27,6 +28,7 @@ import com.zendetor.auth.AuthCore
 import com.zendetor.auth.SignIn
 import com.zendetor.auth.controller.AuthCoreWebActivity
 import com.zendetor.base.ParticleNetwork
+import com.zendetor.connect.ParticleConnect
 import com.zendetor.connectkit.ui.login.view.CkSocialLoginFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,6 +44,8 @@ import com.zendetor.connectkit.ui.login.view.CkPhoneLoginFragment
 import com.zendetor.connectkit.ui.login.view.CkWalletConnectFragment
 import com.zendetor.connectkit.ui.login.dialog.CkConfirmVerificationCodeFragment
 import com.zendetor.connectkit.ui.login.view.CkEmailLoginFragment
+import com.zendetor.connectkit.ui.login.view.CkPasskeyLoginFragment
+import com.zendetor.connectkit.ui.login.dialog.CkSetupPasskeyTipsFragment
 import network.particle.ua.AppHost
 import network.particle.ua.MainActivity
 import network.particle.ua.bridge.UABridgeModule
@@ -110,7 +114,7 @@ class ConnectKitLoginTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun error(reply: String) = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject
+    private fun data(reply: String) = JsonParser.parseString(reply).asJsonObject["data"].asJsonObject
 
     @Test
     fun emailCodeFromTheSignInServerConnects() {
@@ -161,7 +165,7 @@ class ConnectKitLoginTest {
         val sheet = openSheet()
         sheet.screen<ConnectKitLoginFragment>().dialog!!.cancel()
         waitFor { received.firstOrNull() }
-        assertEquals(ErrorInfo.userCancelError.code, error(received.single())["code"].asInt)
+        assertEquals(ErrorInfo.userCancelError.code, data(received.single())["code"].asInt)
         assertTrue(sheet.get().isFinishing)
     }
 
@@ -197,9 +201,8 @@ class ConnectKitLoginTest {
         assertTrue(text, text.startsWith("wc:") && text.contains("@2?relay-protocol=irn"))
     }
 
-    /** Until the sign-in screens are in, the phone job ends where the security check page opens. */
     @Test
-    fun phoneWithACountryFromTheListAsksForTheSecurityCheck() {
+    fun phoneWithACountryFromTheListPassesTheSecurityCheckAndItsCodeConnects() {
         val sheet = openSheet()
         sheet.screen<CkEmailPhoneLoginFragment>().tap(R.id.tvUseLoginType)
         val phone = sheet.screen<CkPhoneLoginFragment>()
@@ -211,9 +214,38 @@ class ConnectKitLoginTest {
         assertEquals("+44", phone.text(R.id.tvCountryCode))
         phone.type(R.id.etPhone, "7700900123")
         phone.tap(R.id.mcvPhoneContinue)
-        val page = shadowOf(Utils.getApp()).nextStartedActivity
-        assertEquals(CloudflareActivity::class.java.name, page.component!!.className)
-        assertEquals("+447700900123", AuthCore.codeReq!!.phone)
+        // the security page runs Turnstile, then navigates to a URL with its token
+        val web = (AppHost.followStartedActivities().single().get() as CloudflareActivity).binding.webView
+        val done = Uri.parse("https://auth.particle.network/cloudflare?cfTurnstileResponse=t-1")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = done
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        val code = sheet.screen<CkConfirmVerificationCodeFragment>()
+        code.type(R.id.etCode, waitFor { server.inbox["+447700900123"] })
+        waitFor { received.firstOrNull() }
+        assertEquals("+447700900123", AuthCore.userInfo!!.phone)
+        assertEquals("AuthCore", data(received.single())["wallet"].asString)
+    }
+
+    /** Create on the sheet (after its one-time tips), then on a new sheet "I've got an account". */
+    @Test
+    fun aPasskeyCreatedOnTheSheetConnectsAndLogsInAgain() {
+        val sheet = openSheet()
+        sheet.screen<CkPasskeyLoginFragment>().tap(R.id.mcvContinueOrCreate)
+        sheet.screen<CkSetupPasskeyTipsFragment>().tap(R.id.mcvContinueOrCreate)
+        val created = data(waitFor { received.firstOrNull() })
+        assertEquals("Passkey", created["wallet"].asString)
+        // the EOA JS gets is the passkey's own smart account; uaAddress is its Universal Account
+        assertTrue(ParticleConnect.getAdapters().first { it.name == "Passkey" }.connected(created["eoaAddress"].asString))
+        assertTrue(sheet.get().isFinishing)
+        val again = openSheet()
+        again.screen<CkPasskeyLoginFragment>().tap(R.id.mcvIveGotAccount)
+        assertEquals(created, data(waitFor { received.getOrNull(1) }))
     }
 
     /** The browser is another program: the test plays it, as SocialLoginTest does. */
