@@ -16,6 +16,13 @@ import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.model.CodeReq
 import com.zendetor.base.model.Result1Callback
 import com.zendetor.connect.ParticleConnect
+import com.zendetor.connectkit.ui.login.dialog.CkConfirmVerificationCodeFragment
+import com.zendetor.connectkit.ui.login.view.CkEmailLoginFragment
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.zendetor.connectkit.R as CkR
 import network.particle.ua.model.MessageEvent
 import network.particle.ua.widget.UxAppWidgetProvider
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +42,8 @@ import java.util.concurrent.CompletableFuture
  * would call, e.g. UABridgeModule.share), redirect (a URL the browser sends back to the app's
  * waiting activity) or back=true (the user returns without one), widget (launcher actions:
  * add, refresh, click:N, search, more, remove), login (an email: sign in with a code, as the user
- * would on the code screen). Prints what the app did.
+ * would on the code screen; with call=UABridgeModule.connect, on the login sheet that it opens).
+ * Prints what the app did.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -46,6 +54,8 @@ class AppStart {
   } ?: "no MessageEvent posted"
 
   private fun prop(name: String) = System.getProperty(name).orEmpty()
+  private fun call() = prop("call")
+  private var replied = false
 
   private fun followActivities() = AppHost.followStartedActivities { say("other program gets: $it") }.onEach {
     say("started ${it.get().javaClass.simpleName}")
@@ -73,13 +83,14 @@ class AppStart {
       AppHost.idle()
       say(event())
     }
-    prop("call").takeIf { it.isNotEmpty() }?.let { call ->
+    call().takeIf { it.isNotEmpty() }?.let { call ->
       val (moduleName, method) = call.split('.', limit = 2)
       val args = generateSequence(1) { it + 1 }.map { prop("arg$it") }.takeWhile { it.isNotEmpty() }.toList()
       say("JS calls $call(${args.joinToString()})")
-      AppHost.call(AppHost.module(moduleName, activity), method, args) { say("JS receives: $it") }
+      AppHost.call(AppHost.module(moduleName, activity), method, args) { say("JS receives: $it"); replied = true }
       val started = followActivities()
       val waiting = started.lastOrNull()
+      if (method == "connect" && prop("login").isNotEmpty()) sheetLogin(waiting!!, prop("login"), signIn)
       prop("redirect").takeIf { it.isNotEmpty() && waiting != null }?.let {
         say("browser redirects to $it")
         waiting!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
@@ -92,7 +103,7 @@ class AppStart {
       }
       shadowOf(activity).nextStartedActivity?.let { say("activity started: $it") }
     }
-    prop("login").takeIf { it.isNotEmpty() }?.let { login(it, signIn) }
+    prop("login").takeIf { it.isNotEmpty() && !call().endsWith(".connect") }?.let { login(it, signIn) }
     prop("widget").split(',').filter { it.isNotEmpty() }.fold(0) { id, action -> widget(action, id, controller) }
     say("React context: ${app.reactNativeHost.reactInstanceManager.currentReactContext ?: "none (no JS runs on this host; the event stops where React Native would hand it to JS)"}")
     controller.pause().stop().destroy()
@@ -118,6 +129,27 @@ class AppStart {
     })
     while (!done.isDone) { AppHost.idle(); Thread.sleep(10) }
     say("login ${done.get()}; user ${adapter.userInfo?.uuid}, EVM ${AuthCore.evm.getAddress()}")
+  }
+
+  /** Plays the user on the login sheet: types [email], continues, types the code from the inbox. */
+  private fun sheetLogin(sheet: ActivityController<out android.app.Activity>, email: String, server: SignInServer) {
+    fun <T : Any> waitFor(get: () -> T?): T {
+      while (true) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); get()?.let { return it }; Thread.sleep(5) }
+    }
+    fun FragmentManager.find(type: Class<*>): Fragment? =
+      fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.view != null) it else it.childFragmentManager.find(type) }
+    fun screen(type: Class<*>) = waitFor { (sheet.get() as FragmentActivity).supportFragmentManager.find(type) }.requireView()
+    screen(CkEmailLoginFragment::class.java).let {
+      it.findViewById<EditText>(CkR.id.etEmail).setText(email)
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+      it.findViewById<android.view.View>(CkR.id.mcvEmailContinue).performClick()
+    }
+    val code = screen(CkConfirmVerificationCodeFragment::class.java)
+    say("sheet: typed $email, continue; code sent: ${server.inbox[email]}")
+    code.findViewById<EditText>(CkR.id.etCode).setText(server.inbox[email])
+    waitFor { sheet.get().takeIf { it.isFinishing } }
+    say("sheet: code typed; sheet closed; user ${AuthCore.userInfo?.uuid}")
+    waitFor { replied.takeIf { it } }
   }
 
   private fun widget(action: String, widgetId: Int, main: ActivityController<MainActivity>): Int {
