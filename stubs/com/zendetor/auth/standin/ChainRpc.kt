@@ -101,7 +101,7 @@ object ChainRpc {
     }
 
     /** Solana's compact length: the value and the offset after it. */
-    private fun shortVec(bytes: ByteArray, offset: Int): Pair<Int, Int> {
+    internal fun shortVec(bytes: ByteArray, offset: Int): Pair<Int, Int> {
         var value = 0
         var i = 0
         while (true) {

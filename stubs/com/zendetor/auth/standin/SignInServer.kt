@@ -13,6 +13,7 @@ import com.zendetor.erc4337.standin.AAMethods
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
@@ -22,8 +23,9 @@ import java.util.concurrent.Executors
 /**
  * Stands in for the sign-in service the SDK calls, which can't be reached here: the auth REST API
  * (ParticleApi: codes, login, JWT and social login, user info, wallets, logout, Cognito login),
- * the social provider's authorize page that the browser shows, the chain JSON-RPC (RPCApi:
- * /evm-chain, /solana, handlers in [rpc], see ChainRpc.kt; AAServiceProvider's particle_aa_*
+ * payment passwords (set as the account and security page would, verified on signing), the
+ * social provider's authorize page that the browser shows, the chain JSON-RPC (RPCApi:
+ * /evm-chain, /solana, handlers in [rpc], see ChainRpc.kt and DeserializeRpc.kt; AAServiceProvider's particle_aa_*
  * methods, AAMethods.kt) and AWS Cognito / KMS (AwsStandIn.kt).
  * One HTTP server on 127.0.0.1 at an ephemeral port; [useAsEndpoints] points the clients at it
  * through `Endpoints` (names auth, rpc, cognito, kms). Users, codes and tokens live in memory.
@@ -45,6 +47,8 @@ class SignInServer : AutoCloseable {
     val users = ConcurrentHashMap<String, JsonObject>()
     private val accounts = ConcurrentHashMap<String, String>()
     val tokens = ConcurrentHashMap<String, String>()
+    /** Payment passwords by user uuid: a salt and the salted SHA-256 of the hash the app sends. */
+    private val paymentPasswords = ConcurrentHashMap<String, Pair<ByteArray, ByteArray>>()
     /** Social logins waiting for the app: code → (provider, nonce, subject). */
     private val socialCodes = ConcurrentHashMap<String, Triple<String, String, String>>()
 
@@ -52,6 +56,7 @@ class SignInServer : AutoCloseable {
 
     init {
         ChainRpc.install(this)
+        DeserializeRpc.install(this)
         http.executor = Executors.newCachedThreadPool()
         http.createContext("/") { exchange -> try { serve(exchange) } finally { exchange.close() } }
     }
@@ -134,6 +139,11 @@ class SignInServer : AutoCloseable {
             tokens.remove(exchange.requestHeaders.getFirst("Authorization")!!.removePrefix("Bearer "))
             success().also { user.addProperty("updated_at", now()) }
         }
+        route == "POST /security/payments/verify" -> (userOf(exchange) ?: throw ApiError(10005, "Token is invalid")).let { user ->
+            val (salt, hash) = paymentPasswords[user.str("uuid")] ?: throw ApiError(50001, "Payment password is not set")
+            if (!MessageDigest.isEqual(hash, salted(salt, form(body)["password"] ?: ""))) throw ApiError(50009, "Payment password is incorrect")
+            JsonObject().apply { addProperty("payment_token", hex(32)) }
+        }
         route == "POST /login_cognito" -> (userOf(exchange) ?: throw ApiError(10005, "Token is invalid")).let { cognito(it) }
         route.startsWith("GET /users/") -> mine(exchange, route.substringAfterLast('/')).let { userData(it) }
         route.startsWith("PATCH /wallets/users/") -> mine(exchange, route.substringAfterLast('/')).let { user ->
@@ -153,6 +163,19 @@ class SignInServer : AutoCloseable {
         }
         else -> throw ApiError(404, "no such endpoint: $route")
     }
+
+    /**
+     * Sets the user's payment password as the account and security page does: it sends the same
+     * hash the sign screen sends (SHA-256 hex of uuid + password), which is kept salted.
+     */
+    fun setPaymentPassword(uuid: String, password: String) {
+        val sent = MessageDigest.getInstance("SHA-256").digest((uuid + password).toByteArray()).joinToString("") { "%02x".format(it) }
+        val salt = ByteArray(16).also { random.nextBytes(it) }
+        paymentPasswords[uuid] = salt to salted(salt, sent)
+        users[uuid]!!.getAsJsonObject("security_account").addProperty("has_set_payment_password", true)
+    }
+
+    private fun salted(salt: ByteArray, sent: String) = MessageDigest.getInstance("SHA-256").run { update(salt); digest(sent.toByteArray()) }
 
     /**
      * The provider's sign-in page, as the browser shows it once the user has signed in: it sends
