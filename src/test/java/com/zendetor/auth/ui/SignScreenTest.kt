@@ -108,6 +108,12 @@ class SignScreenTest {
         override fun onError(error: ConnectError) { sent.complete(error) }
     }
 
+    /** The texts of the details sheet that the sign screen's "data" link opens. */
+    private fun details(sign: SignFragment): List<String> {
+        content(sign).tvSignContentDetail.performClick()
+        return AppHost.texts(SignIn.poll { sign.childFragmentManager.findFragmentByTag("signDetails")?.view })
+    }
+
     /** The device's biometrics as Robolectric's BiometricManager reports them (available unless told). */
     private fun biometrics(available: Boolean) =
         Shadow.extract<ShadowBiometricManager>(AppHost.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(available)
@@ -172,6 +178,8 @@ class SignScreenTest {
         val sign = signScreen()
         assertEquals(sign.getString(R.string.ac_sign_title_confirm_sending), content(sign).tvSignTitle.text.toString())
         assertEquals("Send 0.01 ETH to ${to.formatDisplayAddress()}", content(sign).tvSignContent.text.toString())
+        val details = details(sign)
+        assertTrue(details.toString(), details.containsAll(listOf(address.formatDisplayAddress(), "#0", "0.000042 ETH")))
         content(sign).btConfirm.performClick()
         assertTrue((SignIn.await(sent) as String).startsWith("0x"))
         assertEquals(BigInteger.TEN.pow(16), ChainRpc.ledgers[server]!!.balances["${ChainRpc.EVM}:1:$to"])
@@ -189,6 +197,8 @@ class SignScreenTest {
         SignIn.adapter.signAndSendTransaction(payer.toBase58(), Base58Utils.encode(tx.serialize()), sentCallback)
         val sign = signScreen()
         assertEquals("Send 0.0015 SOL to ${to.toBase58().formatDisplayAddress()}", content(sign).tvSignContent.text.toString())
+        val details = details(sign)
+        assertTrue(details.toString(), details.containsAll(listOf("-0.0015", "0.000005 SOL", "#1 Transfer SOL")))
         content(sign).btConfirm.performClick()
         // the chain stand-in takes the transaction only when the payer's signature verifies
         assertEquals(64, Base58Utils.decode(SignIn.await(sent) as String).size)
