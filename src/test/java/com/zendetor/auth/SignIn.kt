@@ -1,6 +1,9 @@
 package com.zendetor.auth
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import com.zendetor.auth.ui.account.CloudflareActivity
 import auth.core.adapter.AuthCoreAdapter
 import network.particle.ua.TestMainApplication
 import com.zendetor.auth.data.AuthCoreServiceCallback
@@ -90,5 +93,22 @@ object SignIn {
             override fun success() { f.complete(true) }
             override fun failure(error: ErrorInfo) { f.complete(error) }
         }
+    }
+
+    /**
+     * Plays the security page (a web page): Turnstile done, it navigates to a URL with its token.
+     * Returns whether the app's WebViewClient took that navigation.
+     */
+    fun passSecurityCheck(page: CloudflareActivity): Boolean {
+        val web = page.binding.webView
+        val done = Uri.parse("https://auth.particle.network/cloudflare?cfTurnstileResponse=t-1")
+        return shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = done
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
     }
 }

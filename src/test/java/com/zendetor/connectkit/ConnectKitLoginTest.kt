@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -215,16 +214,7 @@ class ConnectKitLoginTest {
         phone.type(R.id.etPhone, "7700900123")
         phone.tap(R.id.mcvPhoneContinue)
         // the security page runs Turnstile, then navigates to a URL with its token
-        val web = (AppHost.followStartedActivities().single().get() as CloudflareActivity).binding.webView
-        val done = Uri.parse("https://auth.particle.network/cloudflare?cfTurnstileResponse=t-1")
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = done
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        SignIn.passSecurityCheck(AppHost.followStartedActivities().single().get() as CloudflareActivity)
         val code = sheet.screen<CkConfirmVerificationCodeFragment>()
         code.type(R.id.etCode, waitFor { server.inbox["+447700900123"] })
         waitFor { received.firstOrNull() }

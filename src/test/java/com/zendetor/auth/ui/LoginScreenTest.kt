@@ -1,9 +1,7 @@
 package com.zendetor.auth.ui
 
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvalix.common.ConnectCallback
@@ -107,17 +105,8 @@ class LoginScreenTest {
         AppHost.idle()
         // the Cloudflare page runs Turnstile and then navigates to a URL with its token
         val page = AppHost.followStartedActivities().single().get() as CloudflareActivity
-        val webView = page.binding.webView
-        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("https://auth.particle.network"))
-        val done = Uri.parse("https://auth.particle.network/cloudflare?cfTurnstileResponse=t-1")
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = done
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }))
+        assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith("https://auth.particle.network"))
+        assertTrue(SignIn.passSecurityCheck(page))
         val code = SignIn.poll { server.inbox["+447700900123"] }
         SignIn.poll { login.binding.llStep2.takeIf { it.visibility == View.VISIBLE } }
         login.binding.etCode.setText(code)
