@@ -5,6 +5,11 @@ import android.os.Looper
 import android.webkit.WebResourceRequest
 import com.zendetor.auth.ui.account.CloudflareActivity
 import auth.core.adapter.AuthCoreAdapter
+import auth.core.adapter.ConnectConfigEmail
+import com.alvalix.common.ConnectCallback
+import com.alvalix.common.model.Account
+import com.alvalix.common.model.ConnectError
+import com.zendetor.base.model.CodeReq
 import network.particle.ua.TestMainApplication
 import com.zendetor.auth.data.AuthCoreServiceCallback
 import com.zendetor.auth.persist.AuthCorePersist
@@ -110,5 +115,18 @@ object SignIn {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
+    }
+
+    /** Signs [email] in through the app's AuthCoreAdapter with the code the stand-in sent: Account or ConnectError. */
+    fun login(email: String): Any {
+        val (sent, cb) = result()
+        adapter.sendCode(CodeReq(email = email), cb)
+        await(sent)
+        val f = CompletableFuture<Any>()
+        adapter.connect(ConnectConfigEmail(email, server.inbox[email]!!), object : ConnectCallback {
+            override fun onConnected(account: Account) { f.complete(account) }
+            override fun onError(error: ConnectError) { f.complete(error) }
+        })
+        return await(f)
     }
 }

@@ -1,16 +1,11 @@
 package com.zendetor.auth.ui
 
 import android.net.Uri
-import auth.core.adapter.ConnectConfigEmail
-import com.alvalix.common.ConnectCallback
-import com.alvalix.common.model.Account
-import com.alvalix.common.model.ConnectError
 import com.blankj.utilcode.util.EncryptUtils
 import com.google.gson.JsonParser
 import com.zendetor.auth.AuthCore
 import com.zendetor.auth.SignIn
 import com.zendetor.auth.ui.account.AccountActivity
-import com.zendetor.base.model.CodeReq
 import network.particle.ua.AppHost
 import network.particle.ua.MainActivity
 import network.particle.ua.bridge.UABridgeModule
@@ -21,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.CompletableFuture
 
 /** The account and security page, opened by JS through the bridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +27,7 @@ class AccountPageTest {
 
     @Test
     fun theSecurityPageOpensWithTheUsersParamsAndClosingReportsBack() {
-        val (sent, cb) = SignIn.result()
-        SignIn.adapter.sendCode(CodeReq(email = "pia@example.com"), cb)
-        SignIn.await(sent)
-        val f = CompletableFuture<Any>()
-        SignIn.adapter.connect(ConnectConfigEmail("pia@example.com", server.inbox["pia@example.com"]!!), object : ConnectCallback {
-            override fun onConnected(account: Account) { f.complete(account) }
-            override fun onError(error: ConnectError) { f.complete(error) }
-        })
-        SignIn.await(f)
+        SignIn.login("pia@example.com")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val received = mutableListOf<String>()

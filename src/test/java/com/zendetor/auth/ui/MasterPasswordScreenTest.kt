@@ -40,17 +40,7 @@ class MasterPasswordScreenTest {
     private val bridge = AppHost.module(UABridgeModule.NAME, activity)
     private val received = CompletableFuture<String>()
 
-    private fun login(email: String): Any {
-        val (sent, cb) = SignIn.result()
-        SignIn.adapter.sendCode(CodeReq(email = email), cb)
-        SignIn.await(sent)
-        val f = CompletableFuture<Any>()
-        SignIn.adapter.connect(ConnectConfigEmail(email, server.inbox[email]!!), object : ConnectCallback {
-            override fun onConnected(account: Account) { f.complete(account) }
-            override fun onError(error: ConnectError) { f.complete(error) }
-        })
-        return SignIn.await(f)
-    }
+    private fun login(email: String) = SignIn.login(email)
 
     /** The master-password screen once the app has asked for it (the SDK asks from a worker thread). */
     private inline fun <reified F> screen(tag: String): F {

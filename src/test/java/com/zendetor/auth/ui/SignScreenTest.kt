@@ -3,9 +3,7 @@ package com.zendetor.auth.ui
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import auth.core.adapter.ConnectConfigEmail
 import android.hardware.biometrics.BiometricManager
-import com.alvalix.common.ConnectCallback
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
@@ -19,7 +17,6 @@ import com.zendetor.auth.ui.sign.widget.SignSendContentView
 import com.zendetor.auth.utils.formatDisplayAddress
 import com.zendetor.base.model.EIP1559TransactionData
 import com.zendetor.base.utils.Base58Utils
-import com.zendetor.base.model.CodeReq
 import network.particle.chains.ChainInfo
 import network.particle.ua.AppHost
 import network.particle.ua.MainActivity
@@ -65,15 +62,7 @@ class SignScreenTest {
     /** Signs in by email, a new user for each test; returns the EVM address. */
     private fun signIn(): String {
         val email = "quinn${System.nanoTime()}@example.com"
-        val (sent, cb) = SignIn.result()
-        SignIn.adapter.sendCode(CodeReq(email = email), cb)
-        SignIn.await(sent)
-        val f = CompletableFuture<Any>()
-        SignIn.adapter.connect(ConnectConfigEmail(email, server.inbox[email]!!), object : ConnectCallback {
-            override fun onConnected(account: Account) { f.complete(account) }
-            override fun onError(error: ConnectError) { f.complete(error) }
-        })
-        return (SignIn.await(f) as Account).publicAddress
+        return (SignIn.login(email) as Account).publicAddress
     }
 
     /** JS asks the bridge ([method]: signMessage / signTypedData) to have [address] sign [message]. */
