@@ -13,11 +13,12 @@ T=$1; ANDROID_JAR=$2
 AAPT2=/usr/bin/aapt2   # Debian package aapt (Arm and x86)
 W=$T/res-work; GEN=$T/generated-sources/r
 rm -rf "$W" "$GEN"; mkdir -p "$W/flat" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
-x() { mkdir -p "$2"; if command -v unzip >/dev/null; then unzip -q -o "$1" -d "$2"; else (cd "$2" && jar xf "$1"); fi; }
+x() { mkdir -p "$2"; unzip -q -o "$1" "${@:3}" -d "$2"; }
 links=(); pkgs=()
 for aar in "$T"/aar/*.aar; do
   n=$(basename "$aar" .aar); d=$W/aar/$n
-  x "$aar" "$d"
+  # only what is used below (react-android alone holds ~450 MB of native headers and libraries)
+  x "$aar" "$d" $(unzip -Z1 "$aar" | grep -E '^(AndroidManifest\.xml|classes\.jar|libs/[^/]*\.jar|res/.*[^/])$')
   for j in "$d"/classes.jar "$d"/libs/*.jar; do if [ -f "$j" ]; then x "$j" "$T/classes"; fi; done
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   if [ -d "$d/res" ]; then

@@ -44,7 +44,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import network.particle.chains.ChainInfo
@@ -201,25 +200,7 @@ object AuthCore {
         val handler = CoroutineExceptionHandler { _, throwable ->
             connectCallback.failure(ErrorInfo(throwable.message ?: "", 10000))
         }
-        WebService.login(
-            loginType,
-            prompt,
-            object : AuthCoreServiceCallback<UserData> {
-                override fun success(output: UserData) {
-                    // connectImpl runs on the main dispatcher, and its uncaught exceptions go to
-                    // the same 10000 handler.
-                    CoroutineScope(Dispatchers.Main + handler).launch {
-                        // the current chain's wallet is created first, as on the JWT and code logins
-                        withContext(Dispatchers.IO) { WalletManager.createWallet(output) }
-                        connectImpl(output, connectCallback)
-                    }
-                }
-
-                override fun failure(errMsg: ErrorInfo) {
-                    connectCallback.failure(errMsg)
-                }
-            }
-        )
+        WebService.login(loginType, prompt, AuthCoreConnectCallback(handler, connectCallback))
     }
 
     /**

@@ -20,7 +20,7 @@ class CognitoIdentityProvider(
     private val logins: MutableMap<String, String>
 ) : AWSCognitoIdentityProvider {
 
-    private val cib: AmazonCognitoIdentityClient
+    internal val cib: AmazonCognitoIdentityClient
     /**
      * Cached after the first successful fetch and never cleared, so later calls make no network
      * request.

@@ -1,11 +1,8 @@
 package com.zendetor.auth.kms
 
-import com.amazonaws.ClientConfiguration
-import com.amazonaws.auth.AnonymousAWSCredentials
 import com.amazonaws.auth.CognitoCredentialsProvider
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
-import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient
 import com.amazonaws.services.cognitoidentity.model.NotAuthorizedException
 import com.amazonaws.services.kms.AWSKMSClient
 import com.amazonaws.services.kms.model.DecryptRequest
@@ -41,8 +38,7 @@ object KMSManager {
             )
         val cib = CognitoIdentityProvider(identityId, region, idToken)
         val regions = Regions.fromName(cognito.region)
-        val provider = CognitoCredentialsProvider(cib, AmazonCognitoIdentityClient(AnonymousAWSCredentials(), ClientConfiguration())
-            .apply { setRegion(region); setEndpoint(Endpoints.url("cognito", region.getServiceEndpoint("cognito-identity"))) })
+        val provider = CognitoCredentialsProvider(cib, cib.cib)
         kmsClient = AWSKMSClient(provider)
         kmsClient?.setRegion(region)
         kmsClient?.setEndpoint(Endpoints.url("kms", region.getServiceEndpoint("kms")))

@@ -1,6 +1,6 @@
 package com.zendetor.base.interceptor
 
-import com.zendetor.base.utils.Base64Utils
+import okhttp3.Credentials
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -9,7 +9,6 @@ import okhttp3.Response
  */
 class BasicAuthInterceptor(private val uuid: String?, private val key: String?) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val credentials = Base64Utils.encode("$uuid:$key".toByteArray())
-        return chain.proceed(chain.request().newBuilder().header("Authorization", "Basic $credentials").build())
+        return chain.proceed(chain.request().newBuilder().header("Authorization", Credentials.basic("$uuid", "$key", Charsets.UTF_8)).build())
     }
 }

@@ -1,6 +1,7 @@
 package org.p2p.solanaj.core
 
 import com.zendetor.base.utils.Base58Utils
+import org.sol4k.Binary
 import org.p2p.solanaj.utils.TweetNaclFast
 
 /**
@@ -39,7 +40,7 @@ class Transaction private constructor(
                 "Signature of $signer does not verify"
             }
         }
-        return shortVec(signatures.size) + signatures.fold(byteArrayOf()) { all, s -> all + s } + message.serialize()
+        return Binary.encodeLength(signatures.size) + signatures.fold(byteArrayOf()) { all, s -> all + s } + message.serialize()
     }
 
     override fun encode(): String = Base58Utils.encode(serialize(SerializeConfig(false, false)))
@@ -85,18 +86,6 @@ class Transaction private constructor(
                 size++
             } while (b and 0x80 != 0)
             return value to size
-        }
-
-        private fun shortVec(value: Int): ByteArray {
-            val out = mutableListOf<Byte>()
-            var rest = value
-            do {
-                var b = rest and 0x7f
-                rest = rest shr 7
-                if (rest != 0) b = b or 0x80
-                out.add(b.toByte())
-            } while (rest != 0)
-            return out.toByteArray()
         }
     }
 }
