@@ -26,17 +26,15 @@ class AwsStandIn {
     private val region = "us-east-1"
     private val kmsKeyId = "arn:aws:kms:$region:000000000000:key/${UUID.randomUUID()}"
     private val masterKeys = ConcurrentHashMap<String, ByteArray>()
-    /** id token → identity, identity → its id token, access key → identity. */
+    /** id token → identity, access key → identity. */
     private val idTokens = ConcurrentHashMap<String, String>()
-    private val identities = ConcurrentHashMap<String, String>()
     private val accessKeys = ConcurrentHashMap<String, String>()
 
     /** The CognitoResult the auth API gives a user: one identity per user, a fresh id token. */
     fun identityFor(userUuid: String): JsonObject {
-        val identity = identities.keys.firstOrNull { it.endsWith(userUuid) } ?: "$region:$userUuid"
+        val identity = "$region:$userUuid"
         val idToken = UUID.randomUUID().toString()
         idTokens[idToken] = identity
-        identities[identity] = idToken
         return JsonObject().apply {
             addProperty("region", region); addProperty("identity_id", identity)
             addProperty("id_token", idToken); addProperty("kms_key_id", kmsKeyId)
