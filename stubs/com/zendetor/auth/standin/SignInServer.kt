@@ -19,6 +19,7 @@ import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import unnamed.Sha256Utils
 
 /**
  * Stands in for the sign-in service the SDK calls, which can't be reached here: the auth REST API
@@ -169,7 +170,7 @@ class SignInServer : AutoCloseable {
      * hash the sign screen sends (SHA-256 hex of uuid + password), which is kept salted.
      */
     fun setPaymentPassword(uuid: String, password: String) {
-        val sent = MessageDigest.getInstance("SHA-256").digest((uuid + password).toByteArray()).joinToString("") { "%02x".format(it) }
+        val sent = Sha256Utils.getSHA256(uuid + password)
         val salt = ByteArray(16).also { random.nextBytes(it) }
         paymentPasswords[uuid] = salt to salted(salt, sent)
         users[uuid]!!.getAsJsonObject("security_account").addProperty("has_set_payment_password", true)
