@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.zendetor.auth.standin.JsonRpcMethods
 import com.zendetor.auth.standin.JsonRpcMethods.RpcError
+import com.zendetor.auth.utils.EthersUtils
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.security.KeyFactory
@@ -97,12 +98,10 @@ class AAMethods {
      */
     fun isValidSignature(address: String, message: ByteArray, signature: String): Boolean {
         val account = accounts[address.lowercase()] ?: return false
-        val digest = Hash.sha3("\u0019Ethereum Signed Message:\n${message.size}".toByteArray() + message)
+        val digest = Sign.getEthereumMessageHash(message)
         if (account.publicKey == null) {
-            val sig = Numeric.hexStringToByteArray(signature)
-            if (sig.size != 65) return false
-            val v = if (sig[64] < 27) (sig[64] + 27).toByte() else sig[64]
-            val key = runCatching { Sign.signedMessageHashToKey(digest, Sign.SignatureData(v, sig.copyOfRange(0, 32), sig.copyOfRange(32, 64))) }.getOrNull()
+            if (Numeric.hexStringToByteArray(signature).size != 65) return false
+            val key = runCatching { Sign.signedMessageHashToKey(digest, EthersUtils.getSignatureData(signature)) }.getOrNull()
             return key != null && "0x" + Keys.getAddress(key) == account.owner
         }
         val parts = runCatching {
