@@ -68,7 +68,7 @@ class AAMethods {
 
     /** The JSON-RPC methods: params and the request's chain id to the result. */
     val methods: Map<String, (JsonArray, Long) -> JsonElement> = mapOf(
-        "particle_aa_getSmartAccount" to { p, chainId -> JsonArray().apply { p.forEach { add(info(account(it.asJsonObject), checkChain(chainId))) } } },
+        "particle_aa_getSmartAccount" to { p, chainId -> JsonArray().apply { p.forEach { add(info(account(it.asJsonObject), chain(chainId).id)) } } },
         "particle_aa_getFeeQuotes" to ::feeQuotes,
         "particle_aa_createUserOp" to ::createUserOp,
         "particle_aa_sendUserOp" to ::sendUserOp,
@@ -115,10 +115,8 @@ class AAMethods {
         return challenge == b64url(digest) && verifyP256(account.publicKey, authData + sha256(clientData.toByteArray()), der)
     }
 
-    private fun checkChain(chainId: Long): Long {
-        if (ChainInfo.getAllChains().none { it.id == chainId && it.isEvmChain }) throw RpcError(-32602, "chain $chainId is not supported")
-        return chainId
-    }
+    /** The EVM chain a request names. */
+    private fun chain(chainId: Long): ChainInfo = ChainInfo.getEvmChain(chainId) ?: throw RpcError(-32602, "chain $chainId is not supported")
 
     /** The account a request's config names: {name, version, ownerAddress, options.passkeyOption}. */
     private fun account(cfg: JsonObject): Account {
@@ -152,11 +150,10 @@ class AAMethods {
     private fun feeQuotes(p: JsonArray, chainId: Long): JsonElement {
         val account = account(p[0].asJsonObject)
         val txs = p[1].asJsonArray.map { it.asJsonObject }
-        checkChain(chainId)
+        val chain = chain(chainId)
         val native = build(account, chainId, txs, Mode.NATIVE, "0x", BigInteger.ZERO)
         val fee = nativeFee(native.first)
         val gasless = build(account, chainId, txs, Mode.GASLESS, VERIFYING_PAYMASTER, BigInteger.ZERO)
-        val chain = ChainInfo.getAllChains().first { it.id == chainId }
         val nativeQuote = quote(balance(chainId, account.address), fee, tokenInfo(NATIVE_ADDRESS, chainId, chain.nativeCurrency.decimals, chain.nativeCurrency.name, chain.nativeCurrency.symbol))
         val tokenFee = tokenFee(fee, chain.nativeCurrency.decimals)
         val tokenQuote = quote(balance(chainId, account.address, feeToken(chainId)), tokenFee, tokenInfo(feeToken(chainId), chainId, 6, "USD Coin", "USDC"))
@@ -173,7 +170,7 @@ class AAMethods {
     private fun createUserOp(p: JsonArray, chainId: Long): JsonElement {
         val account = account(p[0].asJsonObject)
         val txs = p[1].takeIf { !it.isJsonNull }?.asJsonArray?.map { it.asJsonObject } ?: emptyList()
-        checkChain(chainId)
+        val chain = chain(chainId)
         val feeQuote = p.getOrNull(2)?.takeIf { it.isJsonObject }?.asJsonObject
             ?: return op(build(account, chainId, txs, Mode.NATIVE, "0x", BigInteger.ZERO))
         if (p.getOrNull(3)?.asString?.lowercase() != TOKEN_PAYMASTER) throw RpcError(-32602, "unknown token paymaster")
@@ -181,7 +178,7 @@ class AAMethods {
         if (token != feeToken(chainId)) throw RpcError(-32602, "token $token is not accepted for fees")
         val quoted = BigInteger(feeQuote.str("fee")!!)
         val native = build(account, chainId, txs, Mode.NATIVE, "0x", BigInteger.ZERO, record = false).first
-        val due = tokenFee(nativeFee(native), ChainInfo.getAllChains().first { it.id == chainId }.nativeCurrency.decimals)
+        val due = tokenFee(nativeFee(native), chain.nativeCurrency.decimals)
         if (quoted < due) throw RpcError(-32602, "fee quote is below the current fee $due")
         return op(build(account, chainId, txs, Mode.TOKEN, TOKEN_PAYMASTER + Numeric.cleanHexPrefix(token) + Numeric.toHexStringNoPrefixZeroPadded(quoted, 64), quoted))
     }
