@@ -81,23 +81,33 @@ object ChainRpc {
         }
         rpc.register("sendTransaction") { call ->
             val bytes = Base64.getDecoder().decode(call.param(0).asString)
-            val (count, at) = shortVec(bytes, 0)
-            val message = bytes.copyOfRange(at + 64 * count, bytes.size)
-            val header = if (message[0].toInt() and 0x80 != 0) 1 else 0
-            val required = message[header].toInt() and 0xff
-            val (_, keysAt) = shortVec(message, header + 3)
-            if (count < required) throw RpcError(-32002, "missing signatures")
-            for (i in 0 until required) {
+            val tx = solanaHeader(bytes)
+            if (tx.signatures < tx.required) throw RpcError(-32002, "missing signatures")
+            for (i in 0 until tx.required) {
                 val verifier = Ed25519Signer()
-                verifier.init(false, Ed25519PublicKeyParameters(message, keysAt + 32 * i))
-                verifier.update(message, 0, message.size)
-                if (!verifier.verifySignature(bytes.copyOfRange(at + 64 * i, at + 64 * (i + 1)))) {
+                verifier.init(false, Ed25519PublicKeyParameters(bytes, tx.keysAt + 32 * i))
+                verifier.update(bytes, tx.messageAt, bytes.size - tx.messageAt)
+                if (!verifier.verifySignature(bytes.copyOfRange(tx.signaturesAt + 64 * i, tx.signaturesAt + 64 * (i + 1)))) {
                     throw RpcError(-32003, "Transaction signature verification failure")
                 }
             }
             ledger.mine(call)
-            JsonPrimitive(Base58Utils.encode(bytes.copyOfRange(at, at + 64)))
+            JsonPrimitive(Base58Utils.encode(bytes.copyOfRange(tx.signaturesAt, tx.signaturesAt + 64)))
         }
+    }
+
+    /**
+     * The wire header of a Solana transaction (offsets into its bytes): the signature count and
+     * where the signatures start, where the message starts, its required signers, its account keys.
+     */
+    internal class SolanaHeader(val signatures: Int, val signaturesAt: Int, val messageAt: Int, val required: Int, val keyCount: Int, val keysAt: Int)
+
+    internal fun solanaHeader(bytes: ByteArray): SolanaHeader {
+        val (signatures, at) = shortVec(bytes, 0)
+        val messageAt = at + 64 * signatures
+        val header = if (bytes[messageAt].toInt() and 0x80 != 0) messageAt + 1 else messageAt // a versioned message's prefix
+        val (keyCount, keysAt) = shortVec(bytes, header + 3)
+        return SolanaHeader(signatures, at, messageAt, bytes[header].toInt() and 0xff, keyCount, keysAt)
     }
 
     /** Solana's compact length: the value and the offset after it. */

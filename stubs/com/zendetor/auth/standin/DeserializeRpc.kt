@@ -74,15 +74,11 @@ object DeserializeRpc {
         }
         rpc.register("enhancedDeserializeTransaction") { call ->
             val bytes = Base58Utils.decode(call.param(0).asString)
-            val (signatures, at) = ChainRpc.shortVec(bytes, 0)
-            var i = at + 64 * signatures
-            if (bytes[i].toInt() and 0x80 != 0) i++ // a versioned message's prefix
-            val required = bytes[i].toInt() and 0xff
-            val (keyCount, keysAt) = ChainRpc.shortVec(bytes, i + 3)
-            val keys = (0 until keyCount).map { Base58Utils.encode(bytes.copyOfRange(keysAt + 32 * it, keysAt + 32 * (it + 1))) }
+            val tx = ChainRpc.solanaHeader(bytes)
+            val keys = (0 until tx.keyCount).map { Base58Utils.encode(bytes.copyOfRange(tx.keysAt + 32 * it, tx.keysAt + 32 * (it + 1))) }
             val changes = LinkedHashMap<String, Long>()
             val instructions = JsonArray()
-            var (count, next) = ChainRpc.shortVec(bytes, keysAt + 32 * keyCount + 32)
+            var (count, next) = ChainRpc.shortVec(bytes, tx.keysAt + 32 * tx.keyCount + 32)
             repeat(count) {
                 val program = keys[bytes[next].toInt() and 0xff]
                 val (accountCount, accountsAt) = ChainRpc.shortVec(bytes, next + 1)
@@ -108,7 +104,7 @@ object DeserializeRpc {
                     })
                     add("tokens", JsonArray()); add("nfts", JsonArray())
                 })
-                addProperty("estimatedLamportsFee", LAMPORTS_PER_SIGNATURE * required)
+                addProperty("estimatedLamportsFee", LAMPORTS_PER_SIGNATURE * tx.required)
                 add("instructions", instructions)
             }
         }
