@@ -19,31 +19,31 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * The chain RPC methods of the sign-in stand-in (RPCApi's /evm-chain and /solana): a small
  * in-memory ledger per chain (balances, nonces, blocks / slots) that answers reads and takes
- * signed transactions after checking their signatures. [fund] credits an address, as a faucet.
+ * signed transactions after checking their signatures. [Ledger.fund] credits an address, as a faucet.
  */
 object ChainRpc {
     const val EVM = "/evm-chain"
     const val SOLANA = "/solana"
 
-    /** Balances (wei / lamports) and nonces per "path:chainId:address", blocks per chain. */
+    /** Balances (wei / lamports) and nonces per "path:chainId:address", blocks per "path:chainId". */
     class Ledger {
         val balances = ConcurrentHashMap<String, BigInteger>()
         val nonces = ConcurrentHashMap<String, Long>()
         val blocks = ConcurrentHashMap<String, Long>()
-        fun key(call: JsonRpcMethods.Call, address: String) = "${call.path}:${call.chainId}:${address.lowercase()}"
-        fun block(call: JsonRpcMethods.Call) = blocks.getOrPut("${call.path}:${call.chainId}") { 1L }
-        fun mine(call: JsonRpcMethods.Call) = blocks.merge("${call.path}:${call.chainId}", 1L, Long::plus)!!
+        /** The key of [address] on [path]'s chain [chainId], or of the chain itself. */
+        fun key(path: String, chainId: Long, address: String? = null) = "$path:$chainId" + (address?.let { ":" + it.lowercase() } ?: "")
+        fun key(call: JsonRpcMethods.Call, address: String? = null) = key(call.path, call.chainId, address)
+        fun block(call: JsonRpcMethods.Call) = blocks.getOrPut(key(call)) { 1L }
+        fun mine(call: JsonRpcMethods.Call) = blocks.merge(key(call), 1L, Long::plus)!!
+
+        /** Credits [address] on [path]'s chain [chainId] with [amount], as a faucet. */
+        fun fund(path: String, chainId: Long, address: String, amount: BigInteger) {
+            balances.merge(key(path, chainId, address), amount, BigInteger::add)
+        }
     }
 
-    val ledgers = ConcurrentHashMap<SignInServer, Ledger>()
-
-    fun fund(server: SignInServer, path: String, chainId: Long, address: String, amount: BigInteger) {
-        ledgers[server]!!.balances.merge("$path:$chainId:${address.lowercase()}", amount, BigInteger::add)
-    }
-
-    fun install(server: SignInServer) {
-        val ledger = Ledger().also { ledgers[server] = it }
-        val rpc = server.rpc
+    /** Serves the chain methods on [rpc] from [ledger]. */
+    fun install(rpc: JsonRpcMethods, ledger: Ledger) {
         rpc.paths += listOf(EVM, SOLANA)
         fun hex(n: BigInteger): JsonElement = JsonPrimitive(Numeric.toHexStringWithPrefix(n))
         fun balance(call: JsonRpcMethods.Call, address: String) = ledger.balances[ledger.key(call, address)] ?: BigInteger.ZERO

@@ -26,8 +26,7 @@ object DeserializeRpc {
     private const val SYSTEM_PROGRAM = "11111111111111111111111111111111"
     private const val LAMPORTS_PER_SIGNATURE = 5000L
 
-    fun install(server: SignInServer) {
-        val rpc = server.rpc
+    fun install(rpc: JsonRpcMethods) {
         rpc.register("particle_deserializeTypedData") { call ->
             val text = call.param(0).asString
             StructuredDataEncoder(text).hashStructuredData() // typed data that does not encode is refused

@@ -40,6 +40,8 @@ class SignInServer : AutoCloseable {
     /** The account-abstraction methods (particle_aa_*) on [rpc]'s /evm-chain: AAMethods.kt. */
     val aa = AAMethods().also { it.install(rpc) }
     val aws = AwsStandIn()
+    /** The chains' in-memory ledger that ChainRpc.kt serves; `chain.fund` credits an address. */
+    val chain = ChainRpc.Ledger()
 
     /** Codes sent, by email or phone: the inbox a user would read them from. */
     val inbox = ConcurrentHashMap<String, String>()
@@ -56,8 +58,8 @@ class SignInServer : AutoCloseable {
     val url: String get() = "http://127.0.0.1:${http.address.port}"
 
     init {
-        ChainRpc.install(this)
-        DeserializeRpc.install(this)
+        ChainRpc.install(rpc, chain)
+        DeserializeRpc.install(rpc)
         http.executor = Executors.newCachedThreadPool()
         http.createContext("/") { exchange -> try { serve(exchange) } finally { exchange.close() } }
     }

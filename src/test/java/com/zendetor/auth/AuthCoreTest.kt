@@ -136,14 +136,14 @@ class AuthCoreTest {
     fun walletRequestsGoToTheChainRpc() {
         emailLogin("gus@example.com")
         val evm = AuthCore.evm.getAddress()!!
-        ChainRpc.fund(server, ChainRpc.EVM, ChainInfo.Ethereum.id, evm, BigInteger.TEN.pow(18))
+        server.chain.fund(ChainRpc.EVM, ChainInfo.Ethereum.id, evm, BigInteger.TEN.pow(18))
         val balance = runBlocking { AuthCore.evm.request(JsonRpcRequest("eth_getBalance", listOf(evm, "latest"))) }
         assertEquals(JsonPrimitive("0xde0b6b3a7640000"), balance.result)
         val (switched, cb) = result()
         AuthCore.switchChain(ChainInfo.Solana, cb)
         await(switched)
         val sol = AuthCore.solana.getAddress()!!
-        ChainRpc.fund(server, ChainRpc.SOLANA, ChainInfo.Solana.id, sol, BigInteger.valueOf(5000))
+        server.chain.fund(ChainRpc.SOLANA, ChainInfo.Solana.id, sol, BigInteger.valueOf(5000))
         val lamports = runBlocking { AuthCore.solana.request(JsonRpcRequest("getBalance", listOf(sol))) }
         assertEquals(5000, lamports.result!!.asJsonObject.get("value").asInt)
         assertNotEquals(evm, sol)

@@ -159,7 +159,7 @@ class SignScreenTest {
     @Test
     fun anEvmTransferShowsTheDeserialisedAmountAndConfirmingSendsIt() {
         val address = signIn()
-        ChainRpc.fund(server, ChainRpc.EVM, ChainInfo.Ethereum.id, address, BigInteger.TEN.pow(18))
+        server.chain.fund(ChainRpc.EVM, ChainInfo.Ethereum.id, address, BigInteger.TEN.pow(18))
         val to = "0x" + "ab".repeat(20)
         val tx = EIP1559TransactionData("0x1", address, to, "0x2386f26fc10000", gasLimit = "0x5208",
             maxPriorityFeePerGas = "0x3b9aca00", maxFeePerGas = "0x77359400")
@@ -171,7 +171,7 @@ class SignScreenTest {
         assertTrue(details.toString(), details.containsAll(listOf(address.formatDisplayAddress(), "#0", "0.000042 ETH")))
         content(sign).btConfirm.performClick()
         assertTrue((SignIn.await(sent) as String).startsWith("0x"))
-        assertEquals(BigInteger.TEN.pow(16), ChainRpc.ledgers[server]!!.balances["${ChainRpc.EVM}:1:$to"])
+        assertEquals(BigInteger.TEN.pow(16), server.chain.balances[server.chain.key(ChainRpc.EVM, 1, to)])
     }
 
     @Test
