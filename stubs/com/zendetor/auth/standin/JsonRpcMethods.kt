@@ -16,9 +16,9 @@ import java.util.concurrent.ConcurrentHashMap
  * throws [RpcError] to answer with a JSON-RPC error.
  */
 class JsonRpcMethods {
-    /** One request: its params, the path it came to and its query (e.g. chainId, else the body's chainId). */
-    class Call(val params: JsonArray, val path: String, val query: Map<String, String>, val exchange: HttpExchange) {
-        val chainId: Long get() = query["chainId"]?.toLong() ?: 0
+    /** One request: its params, the path it came to and its chain id (the URL query's chainId, else the body's, else 0). */
+    class Call(val params: JsonArray, val path: String, chainId: String?) {
+        val chainId: Long by lazy { chainId?.toLong() ?: 0L }
         fun param(i: Int): JsonElement = params.get(i)
     }
 
@@ -38,8 +38,8 @@ class JsonRpcMethods {
         val params = req.get("params")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
         try {
             val handler = handlers[method] ?: throw RpcError(-32601, "Method not found: $method")
-            val bodyChain = listOfNotNull(req.get("chainId")?.takeIf { !it.isJsonNull }?.let { "chainId" to it.asString }).toMap()
-            out.add("result", handler(Call(params, path, bodyChain + SignInServer.form(exchange.requestURI.rawQuery ?: ""), exchange)))
+            val bodyChain = req.get("chainId")?.takeIf { !it.isJsonNull }?.asString
+            out.add("result", handler(Call(params, path, SignInServer.form(exchange.requestURI.rawQuery ?: "")["chainId"] ?: bodyChain)))
         } catch (e: RpcError) {
             out.add("error", JsonObject().apply { addProperty("code", e.code); addProperty("message", e.message) })
         } catch (e: RuntimeException) {
