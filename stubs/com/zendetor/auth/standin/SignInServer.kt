@@ -77,8 +77,13 @@ class SignInServer : AutoCloseable {
     }
 
     /** The user a Bearer token was issued to, or null. */
-    fun userOf(exchange: HttpExchange): JsonObject? =
-        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }?.let { users[it] }
+    fun userOf(exchange: HttpExchange): JsonObject? = bearer(exchange)?.let { tokens[it] }?.let { users[it] }
+
+    /** The request's Bearer token, or null. */
+    private fun bearer(e: HttpExchange): String? = e.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+
+    /** The user of the request's token, else the API's invalid-token error. */
+    private fun me(e: HttpExchange): JsonObject = userOf(e) ?: throw ApiError(10005, "Token is invalid")
 
     private fun serve(exchange: HttpExchange) {
         val path = exchange.requestURI.path
@@ -138,16 +143,16 @@ class SignInServer : AutoCloseable {
             signIn("${issued.first}:${issued.third}") { it.addProperty("${issued.first}_id", issued.third) }
         }
         route == "POST /fast_logout" -> {
-            val user = userOf(exchange) ?: throw ApiError(10005, "Token is invalid")
-            tokens.remove(exchange.requestHeaders.getFirst("Authorization")!!.removePrefix("Bearer "))
+            val user = me(exchange)
+            tokens.remove(bearer(exchange)!!)
             success().also { user.addProperty("updated_at", now()) }
         }
-        route == "POST /security/payments/verify" -> (userOf(exchange) ?: throw ApiError(10005, "Token is invalid")).let { user ->
+        route == "POST /security/payments/verify" -> me(exchange).let { user ->
             val (salt, hash) = paymentPasswords[user.str("uuid")] ?: throw ApiError(50001, "Payment password is not set")
             if (!MessageDigest.isEqual(hash, salted(salt, form(body)["password"] ?: ""))) throw ApiError(50009, "Payment password is incorrect")
             JsonObject().apply { addProperty("payment_token", hex(32)) }
         }
-        route == "POST /login_cognito" -> (userOf(exchange) ?: throw ApiError(10005, "Token is invalid")).let { cognito(it) }
+        route == "POST /login_cognito" -> me(exchange).let { cognito(it) }
         route.startsWith("GET /users/") -> mine(exchange, route.substringAfterLast('/')).let { userData(it) }
         route.startsWith("PATCH /wallets/users/") -> mine(exchange, route.substringAfterLast('/')).let { user ->
             val req = json(body)
@@ -222,7 +227,7 @@ class SignInServer : AutoCloseable {
     private fun userData(user: JsonObject) = user.deepCopy()
 
     private fun mine(exchange: HttpExchange, uuid: String): JsonObject {
-        val user = userOf(exchange) ?: throw ApiError(10005, "Token is invalid")
+        val user = me(exchange)
         if (user.str("uuid") != uuid) throw ApiError(10004, "no such user")
         return user
     }
