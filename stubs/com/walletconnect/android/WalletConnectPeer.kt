@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.walletconnect.android.relay.RelayClient
 import com.walletconnect.sign.client.Sign
 import com.walletconnect.sign.client.SignInterface
+import com.zendetor.base.utils.HexUtils
 import java.net.URI
 import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
@@ -30,6 +31,7 @@ class WalletConnectPeer(val metaData: Core.Model.AppMetaData, relayServerUrl: St
     val pairings = CopyOnWriteArrayList<Core.Model.Pairing>()
 
     private val gson = Gson()
+    private val random = SecureRandom()
     private val publicKey = randomHex()
     private val ids = AtomicLong(System.currentTimeMillis() * 1000)
     private val sessions = ConcurrentHashMap<String, Sign.Model.Session>()
@@ -256,6 +258,5 @@ class WalletConnectPeer(val metaData: Core.Model.AppMetaData, relayServerUrl: St
         onError(Sign.Model.Error(e))
     }
 
-    private fun randomHex(): String = ByteArray(32).also { SecureRandom().nextBytes(it) }
-        .joinToString("") { "%02x".format(it) }
+    private fun randomHex(): String = HexUtils.encode(ByteArray(32).also { random.nextBytes(it) })
 }

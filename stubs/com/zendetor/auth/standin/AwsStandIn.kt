@@ -4,6 +4,7 @@ package com.zendetor.auth.standin
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.zendetor.auth.standin.SignInServer.Companion.json
+import com.zendetor.auth.standin.SignInServer.Companion.randomHex
 import com.zendetor.auth.standin.SignInServer.Companion.reply
 import com.zendetor.auth.standin.SignInServer.Companion.str
 import java.nio.ByteBuffer
@@ -47,17 +48,17 @@ class AwsStandIn {
             val out = when (target.substringAfter('.')) {
                 "GetCredentialsForIdentity" -> {
                     val identity = loggedIn(req)
-                    val accessKey = "ASIA" + hex(8).uppercase()
+                    val accessKey = "ASIA" + randomHex(8).uppercase()
                     accessKeys[accessKey] = identity
                     JsonObject().apply {
                         addProperty("IdentityId", identity)
                         add("Credentials", JsonObject().apply {
-                            addProperty("AccessKeyId", accessKey); addProperty("SecretKey", hex(20))
-                            addProperty("SessionToken", hex(32)); addProperty("Expiration", System.currentTimeMillis() / 1000 + 3600)
+                            addProperty("AccessKeyId", accessKey); addProperty("SecretKey", randomHex(20))
+                            addProperty("SessionToken", randomHex(32)); addProperty("Expiration", System.currentTimeMillis() / 1000 + 3600)
                         })
                     }
                 }
-                "GetOpenIdToken" -> JsonObject().apply { addProperty("IdentityId", loggedIn(req)); addProperty("Token", hex(32)) }
+                "GetOpenIdToken" -> JsonObject().apply { addProperty("IdentityId", loggedIn(req)); addProperty("Token", randomHex(32)) }
                 "GenerateDataKey" -> {
                     caller(exchange)
                     val keyId = req.str("KeyId")!!
@@ -116,7 +117,6 @@ class AwsStandIn {
     private fun cipher(mode: Int, key: ByteArray, iv: ByteArray) =
         Cipher.getInstance("AES/GCM/NoPadding").apply { init(mode, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv)) }
 
-    private fun hex(bytes: Int) = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
     private fun b64(bytes: ByteArray) = Base64.getEncoder().encodeToString(bytes)
 
     class AwsError(val type: String, override val message: String) : Exception(message)

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.zendetor.base.utils.HexUtils
 import com.zendetor.erc4337.standin.AAMethods
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -150,7 +151,7 @@ class SignInServer : AutoCloseable {
         route == "POST /security/payments/verify" -> me(exchange).let { user ->
             val (salt, hash) = paymentPasswords[user.str("uuid")] ?: throw ApiError(50001, "Payment password is not set")
             if (!MessageDigest.isEqual(hash, salted(salt, form(body)["password"] ?: ""))) throw ApiError(50009, "Payment password is incorrect")
-            JsonObject().apply { addProperty("payment_token", hex(32)) }
+            JsonObject().apply { addProperty("payment_token", randomHex(32)) }
         }
         route == "POST /login_cognito" -> me(exchange).let { cognito(it) }
         route.startsWith("GET /users/") -> mine(exchange, route.substringAfterLast('/')).let { userData(it) }
@@ -205,7 +206,7 @@ class SignInServer : AutoCloseable {
         val uuid = accounts.getOrPut(account) {
             val uuid = UUID.randomUUID().toString()
             users[uuid] = JsonObject().apply {
-                addProperty("uuid", uuid); addProperty("mac_key", hex(32)); addProperty("created_at", now())
+                addProperty("uuid", uuid); addProperty("mac_key", randomHex(32)); addProperty("created_at", now())
                 add("wallets", JsonArray().apply { add(wallet("evm_chain")); add(wallet("solana")) })
                 add("security_account", JsonObject().apply {
                     addProperty("has_set_payment_password", false); addProperty("has_set_master_password", false)
@@ -216,7 +217,7 @@ class SignInServer : AutoCloseable {
         val user = users[uuid]!!
         fill(user)
         user.addProperty("updated_at", now())
-        val token = hex(32)
+        val token = randomHex(32)
         tokens[token] = uuid
         user.addProperty("token", token)
         return userData(user).apply { add("cognito_result", cognito(user)) }
@@ -245,7 +246,6 @@ class SignInServer : AutoCloseable {
         return json(String(Base64.getUrlDecoder().decode(parts[1])))
     }
 
-    private fun hex(bytes: Int) = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
     private fun now() = java.time.Instant.now().toString()
     private fun success() = JsonObject().apply { addProperty("success", true) }
 
@@ -253,6 +253,10 @@ class SignInServer : AutoCloseable {
 
     companion object {
         const val CODE_LIFETIME_MS = 10 * 60 * 1000L
+        private val hexRandom = SecureRandom()
+
+        /** [bytes] random bytes in lowercase hex. */
+        fun randomHex(bytes: Int): String = HexUtils.encode(ByteArray(bytes).also { hexRandom.nextBytes(it) })
 
         fun json(text: String): JsonObject = JsonParser.parseString(text.ifEmpty { "{}" }).asJsonObject
 
