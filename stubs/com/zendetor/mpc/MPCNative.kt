@@ -5,12 +5,10 @@ package com.zendetor.mpc
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zendetor.base.utils.HexUtils
-import org.bouncycastle.crypto.digests.SHA256Digest
 import org.bouncycastle.crypto.params.ECPrivateKeyParameters
 import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters
 import org.bouncycastle.crypto.signers.ECDSASigner
 import org.bouncycastle.crypto.signers.Ed25519Signer
-import org.bouncycastle.crypto.signers.HMacDSAKCalculator
 import org.bouncycastle.crypto.signers.RandomDSAKCalculator
 import org.web3j.crypto.ECDSASignature
 import org.web3j.crypto.ECKeyPair
@@ -151,11 +149,11 @@ object MPCNative {
 
     /** A low-s signature of a 32-byte hash and its recovery id. */
     private fun signHash(pair: ECKeyPair, hash: ByteArray, deterministic: Boolean): Pair<ECDSASignature, Int> {
-        val signer = ECDSASigner(if (deterministic) HMacDSAKCalculator(SHA256Digest()) else RandomDSAKCalculator())
-        signer.init(true, if (deterministic) ECPrivateKeyParameters(pair.privateKey, curve)
-            else org.bouncycastle.crypto.params.ParametersWithRandom(ECPrivateKeyParameters(pair.privateKey, curve), random))
-        val rs = signer.generateSignature(hash)
-        val sig = ECDSASignature(rs[0], rs[1]).toCanonicalised()
+        val sig = if (deterministic) pair.sign(hash) else ECDSASigner(RandomDSAKCalculator()).run {
+            init(true, org.bouncycastle.crypto.params.ParametersWithRandom(ECPrivateKeyParameters(pair.privateKey, curve), random))
+            val rs = generateSignature(hash)
+            ECDSASignature(rs[0], rs[1]).toCanonicalised()
+        }
         val recId = (0..1).first { Sign.recoverFromSignature(it, sig, hash) == pair.publicKey }
         return sig to recId
     }
