@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import com.walletconnect.android.relay.RelayClient
 import com.walletconnect.sign.client.Sign
@@ -119,7 +120,7 @@ class WalletConnectPeer(val metaData: Core.Model.AppMetaData, relayServerUrl: St
 
     /** Answers a session request, as the wallet app does. */
     fun respond(topic: String, response: Sign.Model.JsonRpcResponse) = when (response) {
-        is Sign.Model.JsonRpcResponse.JsonRpcResult -> reply(topic, response.id, JsonParser.parseString(gson.toJson(response.result)))
+        is Sign.Model.JsonRpcResponse.JsonRpcResult -> reply(topic, response.id, JsonPrimitive(response.result))
         is Sign.Model.JsonRpcResponse.JsonRpcError -> replyError(topic, response.id, response.code, response.message)
     }
 
@@ -165,7 +166,7 @@ class WalletConnectPeer(val metaData: Core.Model.AppMetaData, relayServerUrl: St
                 val peerMeta = gson.fromJson(params.getAsJsonObject("controller")["metadata"], Core.Model.AppMetaData::class.java)
                 val namespaces: Map<String, Sign.Model.Namespace.Session> = params["namespaces"].to()
                 sessions[topic] = Sign.Model.Session("", topic, params["expiry"].asLong, emptyMap(), null, namespaces, peerMeta)
-                reply(topic, id, JsonParser.parseString("true"))
+                reply(topic, id, JsonPrimitive(true))
                 dappDelegate?.onSessionApproved(
                     Sign.Model.ApprovedSession(topic, peerMeta, namespaces, namespaces.values.flatMap { it.accounts })
                 )
@@ -224,27 +225,26 @@ class WalletConnectPeer(val metaData: Core.Model.AppMetaData, relayServerUrl: St
     private fun send(topic: String, method: String, params: JsonObject, chainId: String? = null, sentAs: String = method) {
         val id = ids.incrementAndGet()
         sent[id] = Sent(topic, sentAs, chainId)
-        relay.publish(topic, JsonObject().apply {
-            addProperty("id", id)
-            addProperty("jsonrpc", "2.0")
+        publish(topic, id) {
             addProperty("method", method)
             add("params", params)
-        }.toString())
+        }
     }
 
-    private fun reply(topic: String, id: Long, result: JsonElement) = relay.publish(topic, JsonObject().apply {
-        addProperty("id", id)
-        addProperty("jsonrpc", "2.0")
-        add("result", result)
-    }.toString())
+    private fun reply(topic: String, id: Long, result: JsonElement) = publish(topic, id) { add("result", result) }
 
-    private fun replyError(topic: String, id: Long, code: Int, message: String) = relay.publish(topic, JsonObject().apply {
-        addProperty("id", id)
-        addProperty("jsonrpc", "2.0")
+    private fun replyError(topic: String, id: Long, code: Int, message: String) = publish(topic, id) {
         add("error", JsonObject().apply {
             addProperty("code", code)
             addProperty("message", message)
         })
+    }
+
+    /** Publishes JSON-RPC message [id] on [topic]: {id, jsonrpc} and what [fill] adds. */
+    private fun publish(topic: String, id: Long, fill: JsonObject.() -> Unit) = relay.publish(topic, JsonObject().apply {
+        addProperty("id", id)
+        addProperty("jsonrpc", "2.0")
+        fill()
     }.toString())
 
     private fun verifyContext(id: Long, peer: Core.Model.AppMetaData?) =
