@@ -7,6 +7,7 @@
 package standin
 
 import com.google.gson.Gson
+import com.zendetor.auth.standin.SignInServer
 import com.sun.net.httpserver.HttpServer
 import java.math.BigDecimal
 import java.math.MathContext
@@ -28,10 +29,7 @@ class RadarServer(private val tokens: List<Token> = DEFAULT_TOKENS) {
     init {
         server.createContext("/tokens/radar/widget") { exchange ->
             val (status, body) = if (exchange.requestMethod == "GET") 200 to Gson().toJson(tokens.map(::row)) else 405 to "[]"
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            exchange.responseBody.use { SignInServer.reply(exchange, status, body) }
         }
     }
 

@@ -16,11 +16,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.zendetor.auth.standin.JsonRpcMethods
 import com.zendetor.auth.standin.JsonRpcMethods.RpcError
+import com.zendetor.auth.standin.SignInServer.Companion.str
 import com.zendetor.auth.utils.EthersUtils
+import com.zendetor.base.utils.Base64Utils
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.security.KeyFactory
-import java.security.MessageDigest
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
@@ -53,7 +54,7 @@ class AAMethods {
     private enum class Mode { NATIVE, GASLESS, TOKEN }
 
     /** An operation built here, waiting for its signature: what it runs and how it pays. */
-    private class Pending(val chainId: Long, val account: Account, val txs: List<JsonObject>, val mode: Mode, val fee: BigInteger)
+    private class Pending(val account: Account, val txs: List<JsonObject>, val mode: Mode, val fee: BigInteger)
 
     /** Balances by "chainId:asset:address" (asset "native" or a token address), smallest units. */
     private val balances = ConcurrentHashMap<String, BigInteger>()
@@ -112,7 +113,7 @@ class AAMethods {
         val clientData = parts[1].value as String
         val der = derSignature(parts[2].value as BigInteger, parts[3].value as BigInteger)
         val challenge = com.google.gson.JsonParser.parseString(clientData).asJsonObject.get("challenge")?.asString
-        return challenge == b64url(digest) && verifyP256(account.publicKey, authData + sha256(clientData.toByteArray()), der)
+        return challenge == Base64Utils.encodePassKey(digest) && verifyP256(account.publicKey, authData + Hash.sha256(clientData.toByteArray()), der)
     }
 
     /** The EVM chain a request names. */
@@ -220,7 +221,7 @@ class AAMethods {
         val data = p[2].asJsonObject.obj("passkeyVerifyData")!!
         val authData = b64decode(data.str("authenticatorData")!!)
         val clientData = b64decode(data.str("clientDataJSON")!!)
-        if (!verifyP256(publicKey, authData + sha256(clientData), der)) throw RpcError(-32602, "passkey signature does not verify")
+        if (!verifyP256(publicKey, authData + Hash.sha256(clientData), der)) throw RpcError(-32602, "passkey signature does not verify")
         val (r, s) = rsOf(der)
         return FunctionEncoder.encodeConstructor(listOf(DynamicBytes(authData), Utf8String(String(clientData)), Uint256(r), Uint256(s))).let { "0x$it" }
     }
@@ -252,7 +253,7 @@ class AAMethods {
             addProperty("signature", "0x")
         }
         val hash = userOpHash(op, chainId)
-        if (record) pending[hash] = Pending(chainId, account, txs, mode, if (mode == Mode.NATIVE) nativeFee(op) else fee)
+        if (record) pending[hash] = Pending(account, txs, mode, if (mode == Mode.NATIVE) nativeFee(op) else fee)
         return op to hash
     }
 
@@ -309,7 +310,6 @@ class AAMethods {
         return byteArrayOf(0x30, body.size.toByte()) + body
     }
 
-    private fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
     private fun JsonObject.obj(name: String): JsonObject? = get(name)?.takeIf { it.isJsonObject }?.asJsonObject
     private fun JsonArray.getOrNull(i: Int): JsonElement? = if (i < size()) get(i) else null
     private fun key(chainId: Long, asset: String, address: String) = "$chainId:${asset.lowercase()}:${address.lowercase()}"
@@ -317,8 +317,6 @@ class AAMethods {
     private fun bytes(address: String) = Numeric.hexStringToByteArray(address)
     private fun word(address: String) = Numeric.toBytesPadded(Numeric.toBigInt(address), 32)
     private fun word(n: BigInteger) = Numeric.toBytesPadded(n, 32)
-    private fun sha256(b: ByteArray) = MessageDigest.getInstance("SHA-256").digest(b)
-    private fun b64url(b: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(b)
     private fun b64decode(s: String) = Base64.getUrlDecoder().decode(s.trimEnd('=').replace('+', '-').replace('/', '_'))
 
     /** A contract address of this host: keccak of its role and name, last 20 bytes. */

@@ -29,15 +29,15 @@ import java.math.BigInteger
 import java.nio.ByteBuffer
 import java.security.KeyPair
 import java.security.KeyPairGenerator
-import java.security.MessageDigest
 import java.security.SecureRandom
 import java.security.Signature
 import java.security.interfaces.ECPublicKey
 import java.security.spec.ECGenParameterSpec
-import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONArray
 import org.json.JSONObject
+import org.web3j.crypto.Hash.sha256
+import com.zendetor.base.utils.Base64Utils.encodePassKey as b64
 
 class CredentialServiceStandIn(private val context: Context) : ICredentialManager.Default() {
 
@@ -134,8 +134,6 @@ class CredentialServiceStandIn(private val context: Context) : ICredentialManage
         write(value)
     }.toByteArray()
 
-    private fun sha256(b: ByteArray) = MessageDigest.getInstance("SHA-256").digest(b)
-    private fun b64(b: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(b)
 
     companion object {
         const val ES256 = -7
