@@ -19,31 +19,31 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * The chain RPC methods of the sign-in stand-in (RPCApi's /evm-chain and /solana): a small
  * in-memory ledger per chain (balances, nonces, blocks / slots) that answers reads and takes
- * signed transactions after checking their signatures. [fund] credits an address, as a faucet.
+ * signed transactions after checking their signatures. [Ledger.fund] credits an address, as a faucet.
  */
 object ChainRpc {
     const val EVM = "/evm-chain"
     const val SOLANA = "/solana"
 
-    /** Balances (wei / lamports) and nonces per "path:chainId:address", blocks per chain. */
+    /** Balances (wei / lamports) and nonces per "path:chainId:address", blocks per "path:chainId". */
     class Ledger {
         val balances = ConcurrentHashMap<String, BigInteger>()
         val nonces = ConcurrentHashMap<String, Long>()
         val blocks = ConcurrentHashMap<String, Long>()
-        fun key(call: JsonRpcMethods.Call, address: String) = "${call.path}:${call.chainId}:${address.lowercase()}"
-        fun block(call: JsonRpcMethods.Call) = blocks.getOrPut("${call.path}:${call.chainId}") { 1L }
-        fun mine(call: JsonRpcMethods.Call) = blocks.merge("${call.path}:${call.chainId}", 1L, Long::plus)!!
+        /** The key of [address] on [path]'s chain [chainId], or of the chain itself. */
+        fun key(path: String, chainId: Long, address: String? = null) = "$path:$chainId" + (address?.let { ":" + it.lowercase() } ?: "")
+        fun key(call: JsonRpcMethods.Call, address: String? = null) = key(call.path, call.chainId, address)
+        fun block(call: JsonRpcMethods.Call) = blocks.getOrPut(key(call)) { 1L }
+        fun mine(call: JsonRpcMethods.Call) = blocks.merge(key(call), 1L, Long::plus)!!
+
+        /** Credits [address] on [path]'s chain [chainId] with [amount], as a faucet. */
+        fun fund(path: String, chainId: Long, address: String, amount: BigInteger) {
+            balances.merge(key(path, chainId, address), amount, BigInteger::add)
+        }
     }
 
-    val ledgers = ConcurrentHashMap<SignInServer, Ledger>()
-
-    fun fund(server: SignInServer, path: String, chainId: Long, address: String, amount: BigInteger) {
-        ledgers[server]!!.balances.merge("$path:$chainId:${address.lowercase()}", amount, BigInteger::add)
-    }
-
-    fun install(server: SignInServer) {
-        val ledger = Ledger().also { ledgers[server] = it }
-        val rpc = server.rpc
+    /** Serves the chain methods on [rpc] from [ledger]. */
+    fun install(rpc: JsonRpcMethods, ledger: Ledger) {
         rpc.paths += listOf(EVM, SOLANA)
         fun hex(n: BigInteger): JsonElement = JsonPrimitive(Numeric.toHexStringWithPrefix(n))
         fun balance(call: JsonRpcMethods.Call, address: String) = ledger.balances[ledger.key(call, address)] ?: BigInteger.ZERO
@@ -81,23 +81,33 @@ object ChainRpc {
         }
         rpc.register("sendTransaction") { call ->
             val bytes = Base64.getDecoder().decode(call.param(0).asString)
-            val (count, at) = shortVec(bytes, 0)
-            val message = bytes.copyOfRange(at + 64 * count, bytes.size)
-            val header = if (message[0].toInt() and 0x80 != 0) 1 else 0
-            val required = message[header].toInt() and 0xff
-            val (_, keysAt) = shortVec(message, header + 3)
-            if (count < required) throw RpcError(-32002, "missing signatures")
-            for (i in 0 until required) {
+            val tx = solanaHeader(bytes)
+            if (tx.signatures < tx.required) throw RpcError(-32002, "missing signatures")
+            for (i in 0 until tx.required) {
                 val verifier = Ed25519Signer()
-                verifier.init(false, Ed25519PublicKeyParameters(message, keysAt + 32 * i))
-                verifier.update(message, 0, message.size)
-                if (!verifier.verifySignature(bytes.copyOfRange(at + 64 * i, at + 64 * (i + 1)))) {
+                verifier.init(false, Ed25519PublicKeyParameters(bytes, tx.keysAt + 32 * i))
+                verifier.update(bytes, tx.messageAt, bytes.size - tx.messageAt)
+                if (!verifier.verifySignature(bytes.copyOfRange(tx.signaturesAt + 64 * i, tx.signaturesAt + 64 * (i + 1)))) {
                     throw RpcError(-32003, "Transaction signature verification failure")
                 }
             }
             ledger.mine(call)
-            JsonPrimitive(Base58Utils.encode(bytes.copyOfRange(at, at + 64)))
+            JsonPrimitive(Base58Utils.encode(bytes.copyOfRange(tx.signaturesAt, tx.signaturesAt + 64)))
         }
+    }
+
+    /**
+     * The wire header of a Solana transaction (offsets into its bytes): the signature count and
+     * where the signatures start, where the message starts, its required signers, its account keys.
+     */
+    internal class SolanaHeader(val signatures: Int, val signaturesAt: Int, val messageAt: Int, val required: Int, val keyCount: Int, val keysAt: Int)
+
+    internal fun solanaHeader(bytes: ByteArray): SolanaHeader {
+        val (signatures, at) = shortVec(bytes, 0)
+        val messageAt = at + 64 * signatures
+        val header = if (bytes[messageAt].toInt() and 0x80 != 0) messageAt + 1 else messageAt // a versioned message's prefix
+        val (keyCount, keysAt) = shortVec(bytes, header + 3)
+        return SolanaHeader(signatures, at, messageAt, bytes[header].toInt() and 0xff, keyCount, keysAt)
     }
 
     /** Solana's compact length: the value and the offset after it. */

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.zendetor.base.utils.HexUtils
 import com.zendetor.erc4337.standin.AAMethods
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -19,6 +20,7 @@ import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import unnamed.Sha256Utils
 
 /**
  * Stands in for the sign-in service the SDK calls, which can't be reached here: the auth REST API
@@ -39,6 +41,8 @@ class SignInServer : AutoCloseable {
     /** The account-abstraction methods (particle_aa_*) on [rpc]'s /evm-chain: AAMethods.kt. */
     val aa = AAMethods().also { it.install(rpc) }
     val aws = AwsStandIn()
+    /** The chains' in-memory ledger that ChainRpc.kt serves; `chain.fund` credits an address. */
+    val chain = ChainRpc.Ledger()
 
     /** Codes sent, by email or phone: the inbox a user would read them from. */
     val inbox = ConcurrentHashMap<String, String>()
@@ -55,8 +59,8 @@ class SignInServer : AutoCloseable {
     val url: String get() = "http://127.0.0.1:${http.address.port}"
 
     init {
-        ChainRpc.install(this)
-        DeserializeRpc.install(this)
+        ChainRpc.install(rpc, chain)
+        DeserializeRpc.install(rpc)
         http.executor = Executors.newCachedThreadPool()
         http.createContext("/") { exchange -> try { serve(exchange) } finally { exchange.close() } }
     }
@@ -74,8 +78,13 @@ class SignInServer : AutoCloseable {
     }
 
     /** The user a Bearer token was issued to, or null. */
-    fun userOf(exchange: HttpExchange): JsonObject? =
-        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }?.let { users[it] }
+    fun userOf(exchange: HttpExchange): JsonObject? = bearer(exchange)?.let { tokens[it] }?.let { users[it] }
+
+    /** The request's Bearer token, or null. */
+    private fun bearer(e: HttpExchange): String? = e.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+
+    /** The user of the request's token, else the API's invalid-token error. */
+    private fun me(e: HttpExchange): JsonObject = userOf(e) ?: throw ApiError(10005, "Token is invalid")
 
     private fun serve(exchange: HttpExchange) {
         val path = exchange.requestURI.path
@@ -135,16 +144,16 @@ class SignInServer : AutoCloseable {
             signIn("${issued.first}:${issued.third}") { it.addProperty("${issued.first}_id", issued.third) }
         }
         route == "POST /fast_logout" -> {
-            val user = userOf(exchange) ?: throw ApiError(10005, "Token is invalid")
-            tokens.remove(exchange.requestHeaders.getFirst("Authorization")!!.removePrefix("Bearer "))
+            val user = me(exchange)
+            tokens.remove(bearer(exchange)!!)
             success().also { user.addProperty("updated_at", now()) }
         }
-        route == "POST /security/payments/verify" -> (userOf(exchange) ?: throw ApiError(10005, "Token is invalid")).let { user ->
+        route == "POST /security/payments/verify" -> me(exchange).let { user ->
             val (salt, hash) = paymentPasswords[user.str("uuid")] ?: throw ApiError(50001, "Payment password is not set")
             if (!MessageDigest.isEqual(hash, salted(salt, form(body)["password"] ?: ""))) throw ApiError(50009, "Payment password is incorrect")
-            JsonObject().apply { addProperty("payment_token", hex(32)) }
+            JsonObject().apply { addProperty("payment_token", randomHex(32)) }
         }
-        route == "POST /login_cognito" -> (userOf(exchange) ?: throw ApiError(10005, "Token is invalid")).let { cognito(it) }
+        route == "POST /login_cognito" -> me(exchange).let { cognito(it) }
         route.startsWith("GET /users/") -> mine(exchange, route.substringAfterLast('/')).let { userData(it) }
         route.startsWith("PATCH /wallets/users/") -> mine(exchange, route.substringAfterLast('/')).let { user ->
             val req = json(body)
@@ -169,7 +178,7 @@ class SignInServer : AutoCloseable {
      * hash the sign screen sends (SHA-256 hex of uuid + password), which is kept salted.
      */
     fun setPaymentPassword(uuid: String, password: String) {
-        val sent = MessageDigest.getInstance("SHA-256").digest((uuid + password).toByteArray()).joinToString("") { "%02x".format(it) }
+        val sent = Sha256Utils.getSHA256(uuid + password)
         val salt = ByteArray(16).also { random.nextBytes(it) }
         paymentPasswords[uuid] = salt to salted(salt, sent)
         users[uuid]!!.getAsJsonObject("security_account").addProperty("has_set_payment_password", true)
@@ -197,7 +206,7 @@ class SignInServer : AutoCloseable {
         val uuid = accounts.getOrPut(account) {
             val uuid = UUID.randomUUID().toString()
             users[uuid] = JsonObject().apply {
-                addProperty("uuid", uuid); addProperty("mac_key", hex(32)); addProperty("created_at", now())
+                addProperty("uuid", uuid); addProperty("mac_key", randomHex(32)); addProperty("created_at", now())
                 add("wallets", JsonArray().apply { add(wallet("evm_chain")); add(wallet("solana")) })
                 add("security_account", JsonObject().apply {
                     addProperty("has_set_payment_password", false); addProperty("has_set_master_password", false)
@@ -208,7 +217,7 @@ class SignInServer : AutoCloseable {
         val user = users[uuid]!!
         fill(user)
         user.addProperty("updated_at", now())
-        val token = hex(32)
+        val token = randomHex(32)
         tokens[token] = uuid
         user.addProperty("token", token)
         return userData(user).apply { add("cognito_result", cognito(user)) }
@@ -219,7 +228,7 @@ class SignInServer : AutoCloseable {
     private fun userData(user: JsonObject) = user.deepCopy()
 
     private fun mine(exchange: HttpExchange, uuid: String): JsonObject {
-        val user = userOf(exchange) ?: throw ApiError(10005, "Token is invalid")
+        val user = me(exchange)
         if (user.str("uuid") != uuid) throw ApiError(10004, "no such user")
         return user
     }
@@ -237,7 +246,6 @@ class SignInServer : AutoCloseable {
         return json(String(Base64.getUrlDecoder().decode(parts[1])))
     }
 
-    private fun hex(bytes: Int) = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
     private fun now() = java.time.Instant.now().toString()
     private fun success() = JsonObject().apply { addProperty("success", true) }
 
@@ -245,6 +253,10 @@ class SignInServer : AutoCloseable {
 
     companion object {
         const val CODE_LIFETIME_MS = 10 * 60 * 1000L
+        private val hexRandom = SecureRandom()
+
+        /** [bytes] random bytes in lowercase hex. */
+        fun randomHex(bytes: Int): String = HexUtils.encode(ByteArray(bytes).also { hexRandom.nextBytes(it) })
 
         fun json(text: String): JsonObject = JsonParser.parseString(text.ifEmpty { "{}" }).asJsonObject
 

@@ -16,10 +16,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.zendetor.auth.standin.JsonRpcMethods
 import com.zendetor.auth.standin.JsonRpcMethods.RpcError
+import com.zendetor.auth.standin.SignInServer.Companion.str
+import com.zendetor.auth.utils.EthersUtils
+import com.zendetor.base.utils.Base64Utils
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.security.KeyFactory
-import java.security.MessageDigest
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
@@ -52,7 +54,7 @@ class AAMethods {
     private enum class Mode { NATIVE, GASLESS, TOKEN }
 
     /** An operation built here, waiting for its signature: what it runs and how it pays. */
-    private class Pending(val chainId: Long, val account: Account, val txs: List<JsonObject>, val mode: Mode, val fee: BigInteger)
+    private class Pending(val account: Account, val txs: List<JsonObject>, val mode: Mode, val fee: BigInteger)
 
     /** Balances by "chainId:asset:address" (asset "native" or a token address), smallest units. */
     private val balances = ConcurrentHashMap<String, BigInteger>()
@@ -67,7 +69,7 @@ class AAMethods {
 
     /** The JSON-RPC methods: params and the request's chain id to the result. */
     val methods: Map<String, (JsonArray, Long) -> JsonElement> = mapOf(
-        "particle_aa_getSmartAccount" to { p, chainId -> JsonArray().apply { p.forEach { add(info(account(it.asJsonObject), checkChain(chainId))) } } },
+        "particle_aa_getSmartAccount" to { p, chainId -> JsonArray().apply { p.forEach { add(info(account(it.asJsonObject), chain(chainId).id)) } } },
         "particle_aa_getFeeQuotes" to ::feeQuotes,
         "particle_aa_createUserOp" to ::createUserOp,
         "particle_aa_sendUserOp" to ::sendUserOp,
@@ -97,12 +99,10 @@ class AAMethods {
      */
     fun isValidSignature(address: String, message: ByteArray, signature: String): Boolean {
         val account = accounts[address.lowercase()] ?: return false
-        val digest = Hash.sha3("\u0019Ethereum Signed Message:\n${message.size}".toByteArray() + message)
+        val digest = Sign.getEthereumMessageHash(message)
         if (account.publicKey == null) {
-            val sig = Numeric.hexStringToByteArray(signature)
-            if (sig.size != 65) return false
-            val v = if (sig[64] < 27) (sig[64] + 27).toByte() else sig[64]
-            val key = runCatching { Sign.signedMessageHashToKey(digest, Sign.SignatureData(v, sig.copyOfRange(0, 32), sig.copyOfRange(32, 64))) }.getOrNull()
+            if (Numeric.hexStringToByteArray(signature).size != 65) return false
+            val key = runCatching { Sign.signedMessageHashToKey(digest, EthersUtils.getSignatureData(signature)) }.getOrNull()
             return key != null && "0x" + Keys.getAddress(key) == account.owner
         }
         val parts = runCatching {
@@ -113,13 +113,11 @@ class AAMethods {
         val clientData = parts[1].value as String
         val der = derSignature(parts[2].value as BigInteger, parts[3].value as BigInteger)
         val challenge = com.google.gson.JsonParser.parseString(clientData).asJsonObject.get("challenge")?.asString
-        return challenge == b64url(digest) && verifyP256(account.publicKey, authData + sha256(clientData.toByteArray()), der)
+        return challenge == Base64Utils.encodePassKey(digest) && verifyP256(account.publicKey, authData + Hash.sha256(clientData.toByteArray()), der)
     }
 
-    private fun checkChain(chainId: Long): Long {
-        if (ChainInfo.getAllChains().none { it.id == chainId && it.isEvmChain }) throw RpcError(-32602, "chain $chainId is not supported")
-        return chainId
-    }
+    /** The EVM chain a request names. */
+    private fun chain(chainId: Long): ChainInfo = ChainInfo.getEvmChain(chainId) ?: throw RpcError(-32602, "chain $chainId is not supported")
 
     /** The account a request's config names: {name, version, ownerAddress, options.passkeyOption}. */
     private fun account(cfg: JsonObject): Account {
@@ -153,11 +151,10 @@ class AAMethods {
     private fun feeQuotes(p: JsonArray, chainId: Long): JsonElement {
         val account = account(p[0].asJsonObject)
         val txs = p[1].asJsonArray.map { it.asJsonObject }
-        checkChain(chainId)
+        val chain = chain(chainId)
         val native = build(account, chainId, txs, Mode.NATIVE, "0x", BigInteger.ZERO)
         val fee = nativeFee(native.first)
         val gasless = build(account, chainId, txs, Mode.GASLESS, VERIFYING_PAYMASTER, BigInteger.ZERO)
-        val chain = ChainInfo.getAllChains().first { it.id == chainId }
         val nativeQuote = quote(balance(chainId, account.address), fee, tokenInfo(NATIVE_ADDRESS, chainId, chain.nativeCurrency.decimals, chain.nativeCurrency.name, chain.nativeCurrency.symbol))
         val tokenFee = tokenFee(fee, chain.nativeCurrency.decimals)
         val tokenQuote = quote(balance(chainId, account.address, feeToken(chainId)), tokenFee, tokenInfo(feeToken(chainId), chainId, 6, "USD Coin", "USDC"))
@@ -174,7 +171,7 @@ class AAMethods {
     private fun createUserOp(p: JsonArray, chainId: Long): JsonElement {
         val account = account(p[0].asJsonObject)
         val txs = p[1].takeIf { !it.isJsonNull }?.asJsonArray?.map { it.asJsonObject } ?: emptyList()
-        checkChain(chainId)
+        val chain = chain(chainId)
         val feeQuote = p.getOrNull(2)?.takeIf { it.isJsonObject }?.asJsonObject
             ?: return op(build(account, chainId, txs, Mode.NATIVE, "0x", BigInteger.ZERO))
         if (p.getOrNull(3)?.asString?.lowercase() != TOKEN_PAYMASTER) throw RpcError(-32602, "unknown token paymaster")
@@ -182,7 +179,7 @@ class AAMethods {
         if (token != feeToken(chainId)) throw RpcError(-32602, "token $token is not accepted for fees")
         val quoted = BigInteger(feeQuote.str("fee")!!)
         val native = build(account, chainId, txs, Mode.NATIVE, "0x", BigInteger.ZERO, record = false).first
-        val due = tokenFee(nativeFee(native), ChainInfo.getAllChains().first { it.id == chainId }.nativeCurrency.decimals)
+        val due = tokenFee(nativeFee(native), chain.nativeCurrency.decimals)
         if (quoted < due) throw RpcError(-32602, "fee quote is below the current fee $due")
         return op(build(account, chainId, txs, Mode.TOKEN, TOKEN_PAYMASTER + Numeric.cleanHexPrefix(token) + Numeric.toHexStringNoPrefixZeroPadded(quoted, 64), quoted))
     }
@@ -224,7 +221,7 @@ class AAMethods {
         val data = p[2].asJsonObject.obj("passkeyVerifyData")!!
         val authData = b64decode(data.str("authenticatorData")!!)
         val clientData = b64decode(data.str("clientDataJSON")!!)
-        if (!verifyP256(publicKey, authData + sha256(clientData), der)) throw RpcError(-32602, "passkey signature does not verify")
+        if (!verifyP256(publicKey, authData + Hash.sha256(clientData), der)) throw RpcError(-32602, "passkey signature does not verify")
         val (r, s) = rsOf(der)
         return FunctionEncoder.encodeConstructor(listOf(DynamicBytes(authData), Utf8String(String(clientData)), Uint256(r), Uint256(s))).let { "0x$it" }
     }
@@ -256,7 +253,7 @@ class AAMethods {
             addProperty("signature", "0x")
         }
         val hash = userOpHash(op, chainId)
-        if (record) pending[hash] = Pending(chainId, account, txs, mode, if (mode == Mode.NATIVE) nativeFee(op) else fee)
+        if (record) pending[hash] = Pending(account, txs, mode, if (mode == Mode.NATIVE) nativeFee(op) else fee)
         return op to hash
     }
 
@@ -313,7 +310,6 @@ class AAMethods {
         return byteArrayOf(0x30, body.size.toByte()) + body
     }
 
-    private fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
     private fun JsonObject.obj(name: String): JsonObject? = get(name)?.takeIf { it.isJsonObject }?.asJsonObject
     private fun JsonArray.getOrNull(i: Int): JsonElement? = if (i < size()) get(i) else null
     private fun key(chainId: Long, asset: String, address: String) = "$chainId:${asset.lowercase()}:${address.lowercase()}"
@@ -321,8 +317,6 @@ class AAMethods {
     private fun bytes(address: String) = Numeric.hexStringToByteArray(address)
     private fun word(address: String) = Numeric.toBytesPadded(Numeric.toBigInt(address), 32)
     private fun word(n: BigInteger) = Numeric.toBytesPadded(n, 32)
-    private fun sha256(b: ByteArray) = MessageDigest.getInstance("SHA-256").digest(b)
-    private fun b64url(b: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(b)
     private fun b64decode(s: String) = Base64.getUrlDecoder().decode(s.trimEnd('=').replace('+', '-').replace('/', '_'))
 
     /** A contract address of this host: keccak of its role and name, last 20 bytes. */
