@@ -53,7 +53,7 @@ object MPCNative {
     fun ecdsaSign(endpoint: String, auth: String, message: String, key: String, uniq: String): String? = guard {
         val sig = signHash(ecdsaPair(key), Numeric.hexStringToByteArray(message), uniq == "true")
         JsonObject().apply {
-            addProperty("r", sig.first.r.toString(16)); addProperty("s", sig.first.s.toString(16))
+            addProperty("r", Numeric.toHexStringNoPrefixZeroPadded(sig.first.r, 64)); addProperty("s", Numeric.toHexStringNoPrefixZeroPadded(sig.first.s, 64))
             addProperty("recid", sig.second)
         }.toString()
     }
@@ -73,7 +73,7 @@ object MPCNative {
         else TransactionEncoder.encode(RawTransaction.createTransaction(nonce, Numeric.toBigInt(hex("gasPrice")!!), gas, hex("to"), value, data), chainId))
         val sig = signHash(ecdsaPair(key), hash, true)
         JsonObject().apply {
-            addProperty("r", Numeric.toHexStringWithPrefix(sig.first.r)); addProperty("s", Numeric.toHexStringWithPrefix(sig.first.s))
+            addProperty("r", Numeric.toHexStringWithPrefixZeroPadded(sig.first.r, 64)); addProperty("s", Numeric.toHexStringWithPrefixZeroPadded(sig.first.s, 64))
             addProperty("v", Numeric.toHexStringWithPrefix(BigInteger.valueOf(sig.second.toLong())))
             addProperty("nonce", Numeric.toHexStringWithPrefix(nonce))
         }.toString()
