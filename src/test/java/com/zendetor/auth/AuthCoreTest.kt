@@ -1,8 +1,6 @@
 package com.zendetor.auth
 
-import auth.core.adapter.ConnectConfigEmail
 import auth.core.adapter.ConnectConfigJWT
-import com.alvalix.common.ConnectCallback
 import com.alvalix.common.DisconnectCallback
 import com.alvalix.common.SignCallback
 import com.alvalix.common.model.Account
@@ -16,7 +14,6 @@ import com.zendetor.auth.data.req.JsonRpcRequest
 import com.zendetor.auth.standin.ChainRpc
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.data.ErrorInfo
-import com.zendetor.base.model.CodeReq
 import com.zendetor.base.model.SecurityAccountConfig
 import com.zendetor.base.model.UserInfo
 import com.zendetor.base.utils.Base58Utils
@@ -42,25 +39,19 @@ class AuthCoreTest {
     private val server = SignIn.start()
     private val adapter = SignIn.adapter
 
-    private fun connect(config: com.alvalix.common.ConnectConfig): Any {
-        val f = CompletableFuture<Any>()
-        adapter.connect(config, object : ConnectCallback {
-            override fun onConnected(account: Account) { f.complete(account) }
-            override fun onError(error: ConnectError) { f.complete(error) }
+    /** Listens for the sign-in core's disconnect; completes with the error it tells (null for a logout). */
+    private fun toldOfDisconnect(): CompletableFuture<ErrorInfo?> {
+        val told = CompletableFuture<ErrorInfo?>()
+        AuthCore.addConnectListener(object : IConnectListener {
+            override fun onConnect(info: UserInfo) {}
+            override fun onDisconnect(error: ErrorInfo?) { told.complete(error) }
         })
-        return await(f)
-    }
-
-    private fun emailLogin(email: String, code: String? = null): Any {
-        val (sent, cb) = result()
-        adapter.sendCode(CodeReq(email = email), cb)
-        assertEquals(true, await(sent))
-        return connect(ConnectConfigEmail(email, code ?: server.inbox[email]!!))
+        return told
     }
 
     @Test
     fun emailLoginCreatesTheWalletAndPersistsTheUser() {
-        val account = emailLogin("ada@example.com") as Account
+        val account = SignIn.login("ada@example.com") as Account
         val user = AuthCore.userInfo!!
         val onServer = server.users[user.uuid]!!.getAsJsonArray("wallets")[0].asJsonObject
         assertEquals(Keys.toChecksumAddress(account.publicAddress), account.publicAddress)
@@ -72,7 +63,7 @@ class AuthCoreTest {
 
     @Test
     fun aWrongCodeFailsWithTheServersMessage() {
-        val error = emailLogin("bob@example.com", "000000") as ConnectError
+        val error = SignIn.login("bob@example.com", "000000") as ConnectError
         assertEquals(10000, error.code)
         assertEquals("Verification code is invalid", error.message)
         assertFalse(AuthCore.isConnected())
@@ -83,14 +74,14 @@ class AuthCoreTest {
         val b64 = Base64.getUrlEncoder().withoutPadding()
         val jwt = listOf("""{"alg":"RS256"}""", """{"sub":"carol-7","email":"carol@example.com"}""", "sig")
             .joinToString(".") { b64.encodeToString(it.toByteArray()) }
-        val account = connect(ConnectConfigJWT(jwt)) as Account
+        val account = await(SignIn.connect(ConnectConfigJWT(jwt))) as Account
         assertEquals("carol-7", AuthCore.userInfo!!.jwtId)
         assertEquals(AuthCore.evm.getAddress(), account.publicAddress)
     }
 
     @Test
     fun syncUserInfoSeesAMasterPasswordSetElsewhere() {
-        emailLogin("dan@example.com")
+        SignIn.login("dan@example.com")
         assertEquals(SyncUserInfoStatus.SUCCESS, runBlocking { adapter.syncUserInfo() })
         // another device sets a master password: the wallet is encrypted anew on the server
         val user = server.users[adapter.userInfo!!.uuid]!!
@@ -102,7 +93,7 @@ class AuthCoreTest {
 
     @Test
     fun switchChainToSolanaCreatesTheSolanaWallet() {
-        val evm = (emailLogin("eve@example.com") as Account).publicAddress
+        val evm = (SignIn.login("eve@example.com") as Account).publicAddress
         val (switched, cb) = result()
         adapter.switchChain(ChainInfo.Solana, cb)
         assertEquals(true, await(switched))
@@ -113,13 +104,9 @@ class AuthCoreTest {
 
     @Test
     fun disconnectLogsOutClearsAndTellsListeners() {
-        val account = emailLogin("fay@example.com") as Account
+        val account = SignIn.login("fay@example.com") as Account
         val token = AuthCore.userInfo!!.token
-        val told = CompletableFuture<ErrorInfo?>()
-        AuthCore.addConnectListener(object : IConnectListener {
-            override fun onConnect(info: UserInfo) {}
-            override fun onDisconnect(error: ErrorInfo?) { told.complete(error) }
-        })
+        val told = toldOfDisconnect()
         val done = CompletableFuture<Boolean>()
         adapter.disconnect(account.publicAddress, object : DisconnectCallback {
             override fun onDisconnected() { done.complete(true) }
@@ -134,7 +121,7 @@ class AuthCoreTest {
 
     @Test
     fun walletRequestsGoToTheChainRpc() {
-        emailLogin("gus@example.com")
+        SignIn.login("gus@example.com")
         val evm = AuthCore.evm.getAddress()!!
         ChainRpc.fund(server, ChainRpc.EVM, ChainInfo.Ethereum.id, evm, BigInteger.TEN.pow(18))
         val balance = runBlocking { AuthCore.evm.request(JsonRpcRequest("eth_getBalance", listOf(evm, "latest"))) }
@@ -151,7 +138,7 @@ class AuthCoreTest {
 
     @Test
     fun blindSigningSignsWithTheMpcKeyWithoutTheSignScreen() {
-        val account = emailLogin("hal@example.com") as Account
+        val account = SignIn.login("hal@example.com") as Account
         AuthCore.blindEnable = true
         ParticleNetwork.securityAccountConfig = SecurityAccountConfig(promptSettingWhenSign = 0)
         try {
@@ -170,12 +157,8 @@ class AuthCoreTest {
 
     @Test
     fun aSessionEndedOnTheServerTellsTheListeners() {
-        emailLogin("ivy@example.com")
-        val told = CompletableFuture<ErrorInfo?>()
-        AuthCore.addConnectListener(object : IConnectListener {
-            override fun onConnect(info: UserInfo) {}
-            override fun onDisconnect(error: ErrorInfo?) { told.complete(error) }
-        })
+        SignIn.login("ivy@example.com")
+        val told = toldOfDisconnect()
         server.tokens.remove(AuthCore.userInfo!!.token)
         val thrown = runCatching { runBlocking { adapter.syncUserInfo() } }.exceptionOrNull() as ServerException
         assertEquals(10005, thrown.code)

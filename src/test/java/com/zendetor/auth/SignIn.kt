@@ -3,15 +3,17 @@ package com.zendetor.auth
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
+import android.content.Intent
 import com.zendetor.auth.ui.account.CloudflareActivity
 import auth.core.adapter.AuthCoreAdapter
 import auth.core.adapter.ConnectConfigEmail
 import com.alvalix.common.ConnectCallback
+import com.alvalix.common.ConnectConfig
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.zendetor.base.model.CodeReq
 import network.particle.ua.TestMainApplication
-import com.zendetor.auth.data.AuthCoreServiceCallback
+import com.zendetor.auth.controller.AuthCoreWebActivity
 import com.zendetor.auth.persist.AuthCorePersist
 import com.zendetor.auth.standin.SignInServer
 import com.zendetor.base.ParticleNetwork
@@ -19,6 +21,9 @@ import com.zendetor.connect.ParticleConnect
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.model.Result1Callback
 import network.particle.chains.ChainInfo
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CompletableFuture
@@ -83,15 +88,6 @@ object SignIn {
         }
     }
 
-    /** A callback whose outcome (the value, or the ErrorInfo) completes the returned future. */
-    fun <T> outcome(): Pair<CompletableFuture<Any?>, AuthCoreServiceCallback<T>> {
-        val f = CompletableFuture<Any?>()
-        return f to object : AuthCoreServiceCallback<T> {
-            override fun success(output: T) { f.complete(output) }
-            override fun failure(errMsg: ErrorInfo) { f.complete(errMsg) }
-        }
-    }
-
     fun result(): Pair<CompletableFuture<Any?>, Result1Callback> {
         val f = CompletableFuture<Any?>()
         return f to object : Result1Callback {
@@ -117,16 +113,38 @@ object SignIn {
         })
     }
 
-    /** Signs [email] in through the app's AuthCoreAdapter with the code the stand-in sent: Account or ConnectError. */
-    fun login(email: String): Any {
-        val (sent, cb) = result()
-        adapter.sendCode(CodeReq(email = email), cb)
-        await(sent)
+    /**
+     * Plays the browser for social login: AuthCoreWebActivity, started with [web], opens the
+     * provider's page in the browser; the page redirects, and the redirect is delivered to the
+     * activity as the system would. Returns the browser's intent.
+     */
+    fun passSocialLogin(web: Intent): Intent {
+        val screen = Robolectric.buildActivity(AuthCoreWebActivity::class.java, web).create().start().resume()
+        val browser = shadowOf(screen.get()).nextStartedActivity
+        val page = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(browser.dataString!!).build()).execute()
+        screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.header("Location"))))
+        return browser
+    }
+
+    /** Connects the app's AuthCoreAdapter with [config] (null: its login screen); completes with the Account or ConnectError. */
+    fun connect(config: ConnectConfig?): CompletableFuture<Any> {
         val f = CompletableFuture<Any>()
-        adapter.connect(ConnectConfigEmail(email, server.inbox[email]!!), object : ConnectCallback {
+        adapter.connect(config, object : ConnectCallback {
             override fun onConnected(account: Account) { f.complete(account) }
             override fun onError(error: ConnectError) { f.complete(error) }
         })
-        return await(f)
+        return f
     }
+
+    /** Has a code sent to [email], then starts connecting with [code] (by default the one the stand-in sent). */
+    fun startLogin(email: String, code: String? = null): CompletableFuture<Any> {
+        val (sent, cb) = result()
+        adapter.sendCode(CodeReq(email = email), cb)
+        check(await(sent) == true) { "no code sent to $email" }
+        return connect(ConnectConfigEmail(email, code ?: server.inbox[email]!!))
+    }
+
+    /** Signs [email] in through the app's AuthCoreAdapter with [code] (by default the one the stand-in sent): Account or ConnectError. */
+    fun login(email: String, code: String? = null): Any = await(startLogin(email, code))
 }

@@ -1,8 +1,6 @@
 package com.zendetor.connectkit
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -25,12 +23,8 @@ import com.google.zxing.common.HybridBinarizer
 import com.blankj.utilcode.util.Utils
 import com.zendetor.auth.AuthCore
 import com.zendetor.auth.SignIn
-import com.zendetor.auth.controller.AuthCoreWebActivity
-import com.zendetor.base.ParticleNetwork
 import com.zendetor.connect.ParticleConnect
 import com.zendetor.connectkit.ui.login.view.CkSocialLoginFragment
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import com.zendetor.auth.ui.account.CloudflareActivity
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.connectkit.ui.login.ConnectKitLoginFragment
@@ -241,27 +235,19 @@ class ConnectKitLoginTest {
     /** The browser is another program: the test plays it, as SocialLoginTest does. */
     @Test
     fun aSocialProviderOpensTheBrowserAndItsRedirectConnects() {
-        // the SDK starts screens from the Application it was started with: this test's, here
-        val context = ParticleNetwork::class.java.getDeclaredField("context").apply { isAccessible = true }
-        val first = context.get(ParticleNetwork)
-        context.set(ParticleNetwork, RuntimeEnvironment.getApplication())
+        SignIn.startWithScreens()
         try {
             val sheet = openSheet()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             sheet.screen<CkSocialLoginFragment>().row(0).performClick()
             assertEquals("Logging in", sheet.screen<CkLoginStatusFragment>().text(R.id.tvTitle))
             val web = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            val screen = Robolectric.buildActivity(AuthCoreWebActivity::class.java, web).create().start().resume()
-            val browser = shadowOf(screen.get()).nextStartedActivity
-            assertEquals("/oauth/google/authorize", browser.data!!.path)
-            val page = OkHttpClient.Builder().followRedirects(false).build()
-                .newCall(Request.Builder().url(browser.dataString!!).build()).execute()
-            screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.header("Location"))))
+            assertEquals("/oauth/google/authorize", SignIn.passSocialLogin(web).data!!.path)
             waitFor { received.firstOrNull() }
             assertEquals("user-1", AuthCore.userInfo!!.googleId)
             assertTrue(SignIn.adapter.isConnected())
         } finally {
-            context.set(ParticleNetwork, first)
+            SignIn.end()
         }
     }
 }

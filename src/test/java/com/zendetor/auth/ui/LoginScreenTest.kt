@@ -4,10 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.alvalix.common.ConnectCallback
-import com.alvalix.common.ConnectConfig
 import com.alvalix.common.model.Account
-import com.alvalix.common.model.ConnectError
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zendetor.auth.AuthCore
 import com.zendetor.auth.R
@@ -35,13 +32,10 @@ class LoginScreenTest {
 
     @After
     fun end() = SignIn.end()
-    private val connected = CompletableFuture<Any>()
+    private lateinit var connected: CompletableFuture<Any>
 
     private fun openLogin(): AuthCoreLoginFragment {
-        SignIn.adapter.connect<ConnectConfig>(null, object : ConnectCallback {
-            override fun onConnected(account: Account) { connected.complete(account) }
-            override fun onError(error: ConnectError) { connected.complete(error) }
-        })
+        connected = SignIn.connect(null)
         val screen = AppHost.followStartedActivities().single().get() as AppCompatActivity
         return screen.supportFragmentManager.findFragmentByTag("login") as AuthCoreLoginFragment
     }

@@ -3,17 +3,13 @@ package com.zendetor.auth.ui
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import auth.core.adapter.ConnectConfigEmail
-import com.alvalix.common.ConnectCallback
 import com.alvalix.common.model.Account
-import com.alvalix.common.model.ConnectError
 import com.zendetor.auth.AuthCore
 import com.zendetor.auth.R
 import com.zendetor.auth.SignIn
 import com.zendetor.auth.persist.AuthCorePersist
 import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
 import com.zendetor.auth.ui.masterpwd.fragment.SetMasterPwdFragment
-import com.zendetor.base.model.CodeReq
 import network.particle.ua.AppHost
 import network.particle.ua.MainActivity
 import network.particle.ua.bridge.UABridgeModule
@@ -39,8 +35,6 @@ class MasterPasswordScreenTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val bridge = AppHost.module(UABridgeModule.NAME, activity)
     private val received = CompletableFuture<String>()
-
-    private fun login(email: String) = SignIn.login(email)
 
     /** The master-password screen once the app has asked for it (the SDK asks from a worker thread). */
     private inline fun <reified F> screen(tag: String): F {
@@ -78,7 +72,7 @@ class MasterPasswordScreenTest {
 
     @Test
     fun setNeedsTwoMatchingEntries() {
-        login("mia@example.com")
+        SignIn.login("mia@example.com")
         AppHost.call(bridge, "setMasterPassword", emptyList()) { received.complete(it) }
         val set = screen<SetMasterPwdFragment>("setMasterPwd")
         set.binding.btSetNow.performClick()
@@ -91,7 +85,7 @@ class MasterPasswordScreenTest {
 
     @Test
     fun changeAsksForTheCurrentOneThenSetsTheNewOne() {
-        login("noa@example.com")
+        SignIn.login("noa@example.com")
         setFirstPassword()
 
         AppHost.call(bridge, "changeMasterPassword", emptyList()) { received.complete(it) }
@@ -107,20 +101,13 @@ class MasterPasswordScreenTest {
 
     @Test
     fun aNewLoginRecoversTheWalletWithTheMasterPassword() {
-        val first = login("ola@example.com") as Account
+        val first = SignIn.login("ola@example.com") as Account
         setFirstPassword()
         // a new device: nothing stored locally
         AuthCorePersist.logout()
         assertFalse(AuthCore.isConnected())
 
-        val f = CompletableFuture<Any>()
-        val (sent, cb) = SignIn.result()
-        SignIn.adapter.sendCode(CodeReq(email = "ola@example.com"), cb)
-        SignIn.await(sent)
-        SignIn.adapter.connect(ConnectConfigEmail("ola@example.com", server.inbox["ola@example.com"]!!), object : ConnectCallback {
-            override fun onConnected(account: Account) { f.complete(account) }
-            override fun onError(error: ConnectError) { f.complete(error) }
-        })
+        val f = SignIn.startLogin("ola@example.com")
         val restore = screen<RestoreMasterPwdFragment>("restoreMasterPwd")
         restore.binding.etPwd.setText("secret-1")
         restore.binding.btRestore.performClick()
