@@ -1,11 +1,10 @@
 package com.wallet.connect
 
 import android.app.Application
-import android.os.Looper
 import com.alvalix.common.ConnectManager
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.connect.ParticleConnect
-import org.robolectric.Shadows.shadowOf
+import network.particle.ua.AppHost
 import java.io.File
 
 /**
@@ -23,13 +22,5 @@ object AppWallets {
     fun adapter(name: String) = ParticleConnect.getAdapters().first { it.name == name }
 
     /** Runs the main looper until [done] holds (other apps answer on their own threads). */
-    fun <T> await(what: String, done: () -> T?): T {
-        val end = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    fun <T : Any> await(what: String, done: () -> T?): T = AppHost.waitFor(what, 5_000, get = done)
 }

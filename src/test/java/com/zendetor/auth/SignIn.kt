@@ -3,7 +3,10 @@ package com.zendetor.auth
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
+import android.app.Activity
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.zendetor.auth.ui.account.CloudflareActivity
 import auth.core.adapter.AuthCoreAdapter
 import auth.core.adapter.ConnectConfigEmail
@@ -12,6 +15,7 @@ import com.alvalix.common.ConnectConfig
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.zendetor.base.model.CodeReq
+import network.particle.ua.AppHost
 import network.particle.ua.TestMainApplication
 import com.zendetor.auth.controller.AuthCoreWebActivity
 import com.zendetor.auth.persist.AuthCorePersist
@@ -26,6 +30,7 @@ import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CompletableFuture
 
 /**
@@ -77,15 +82,17 @@ object SignIn {
         return future.get()
     }
 
-    /** Runs the main looper until [get] gives a value, at most 20 s. */
-    fun <T : Any> poll(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "nothing within 20 s" }
-            Thread.sleep(5)
-        }
+    /** Runs [step] (by default the main looper's due tasks) until [get] gives a value, at most 20 s. */
+    fun <T : Any> poll(step: () -> Unit = { AppHost.idle() }, get: () -> T?): T = AppHost.waitFor("a value", 20_000, step, get)
+
+    /**
+     * The fragment tagged [tag] on the screen the app asks for (maybe from a worker thread), started
+     * as the system would; [started] gets the screen's controller.
+     */
+    inline fun <reified F : Fragment> screen(tag: String, started: (ActivityController<out Activity>) -> Unit = {}): F {
+        poll { shadowOf(AppHost.app).peekNextStartedActivity() }
+        val screen = AppHost.followStartedActivities().single().also(started)
+        return (screen.get() as AppCompatActivity).supportFragmentManager.findFragmentByTag(tag) as F
     }
 
     fun result(): Pair<CompletableFuture<Any?>, Result1Callback> {

@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -23,7 +21,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.blankj.utilcode.util.Utils
 import com.zendetor.auth.AuthCore
 import com.zendetor.auth.SignIn
-import com.zendetor.connect.ParticleConnect
+import com.wallet.connect.AppWallets
 import com.zendetor.connectkit.ui.login.view.CkSocialLoginFragment
 import com.zendetor.auth.ui.account.CloudflareActivity
 import com.zendetor.base.data.ErrorInfo
@@ -40,6 +38,7 @@ import com.zendetor.connectkit.ui.login.view.CkEmailLoginFragment
 import com.zendetor.connectkit.ui.login.view.CkPasskeyLoginFragment
 import com.zendetor.connectkit.ui.login.dialog.CkSetupPasskeyTipsFragment
 import network.particle.ua.AppHost
+import network.particle.ua.AppHost.screen
 import network.particle.ua.MainActivity
 import network.particle.ua.bridge.UABridgeModule
 import org.junit.Assert.assertEquals
@@ -70,30 +69,12 @@ class ConnectKitLoginTest {
         return AppHost.followStartedActivities().single()
     }
 
-    /** Lets the main looper run [ms] of clock time, then returns what [get] gives, if anything. */
-    private fun <T : Any> waitFor(ms: Long = 20_000, get: () -> T?): T {
-        val end = System.currentTimeMillis() + ms
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "nothing within $ms ms" }
-            Thread.sleep(5)
-        }
-    }
-
-    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
-        fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
-
-    /** The fragment of type [T] the sheet shows, once its view is there. */
-    private inline fun <reified T : Fragment> ActivityController<out Activity>.screen(): T =
-        waitFor { (get() as FragmentActivity).supportFragmentManager.find(T::class.java)?.takeIf { it.view != null } }
+    /** Lets the main looper run 50 ms of clock time a round until [get] gives something, at most 20 s. */
+    private fun <T : Any> waitFor(get: () -> T?): T = AppHost.waitFor("a value", 20_000, { AppHost.idleFor(50) }, get)
 
     private fun Fragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
     /** A tap, a second after whatever came before (the sheet ignores taps in quick succession). */
-    private fun Fragment.tap(id: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        requireView().findViewById<View>(id).performClick()
-    }
+    private fun Fragment.tap(id: Int) = AppHost.tap(requireView().findViewById(id))
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
     /** Row [position] of the list, laid out as the screen would if it is not yet. */
@@ -177,7 +158,7 @@ class ConnectKitLoginTest {
         sheet.screen<CkWalletConnectFragment>().row(0).performClick()
         val status = sheet.screen<CkLoginStatusFragment>()
         assertEquals("Requesting connection", status.text(R.id.tvTitle))
-        val link = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(sheet.get()).nextStartedActivity }
+        val link = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals("io.metamask", link.`package`)
         assertTrue(link.data.toString().startsWith("metamask://wc?uri="))
     }
@@ -225,7 +206,7 @@ class ConnectKitLoginTest {
         val created = data(waitFor { received.firstOrNull() })
         assertEquals("Passkey", created["wallet"].asString)
         // the EOA JS gets is the passkey's own smart account; uaAddress is its Universal Account
-        assertTrue(ParticleConnect.getAdapters().first { it.name == "Passkey" }.connected(created["eoaAddress"].asString))
+        assertTrue(AppWallets.adapter("Passkey").connected(created["eoaAddress"].asString))
         assertTrue(sheet.get().isFinishing)
         val again = openSheet()
         again.screen<CkPasskeyLoginFragment>().tap(R.id.mcvIveGotAccount)

@@ -9,8 +9,9 @@ import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.zendetor.base.ParticleNetwork
 import com.zendetor.base.iaa.FeeModeGasless
-import com.zendetor.connect.ParticleConnect
+import com.wallet.connect.AppWallets
 import com.zendetor.erc4337.AAHost
+import network.particle.ua.AppHost
 import java.math.BigInteger
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
@@ -27,13 +28,13 @@ import org.web3j.utils.Numeric
 @RunWith(RobolectricTestRunner::class)
 class PasskeyAdapterTest {
   private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-  private val adapter = ParticleConnect.getAdapters().first { it.name == "Passkey" } as PasskeyAdapter
+  private val adapter = AppWallets.adapter("Passkey") as PasskeyAdapter
 
   /** What a callback got: a value, or the ConnectError it failed with. */
   private fun <T> result(what: String, start: (AtomicReference<Any>) -> Unit): T {
     val out = AtomicReference<Any>()
     start(out)
-    val got = AAHost.await(what) { out.get() }
+    val got = AppHost.waitFor(what, 10_000) { out.get() }
     if (got is ConnectError) throw AssertionError("$what failed: ${got.message}")
     @Suppress("UNCHECKED_CAST") return got as T
   }

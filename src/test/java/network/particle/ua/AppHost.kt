@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.facebook.react.BaseReactPackage
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * What the host around the app does here, for the start command and the tests: JS's part (calling
@@ -67,6 +71,40 @@ object AppHost {
 
   fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+  /** Lets the main looper run [ms] of clock time. */
+  fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+  /**
+   * Repeats [step] (by default running the main looper's due tasks) until [get] gives a value and
+   * returns it; fails naming [what] once [timeoutMs] has passed.
+   */
+  fun <T : Any> waitFor(what: String, timeoutMs: Long, step: () -> Unit = { idle() }, get: () -> T?): T {
+    val start = System.currentTimeMillis()
+    while (true) {
+      step()
+      get()?.let { return it }
+      if (System.currentTimeMillis() - start >= timeoutMs) throw AssertionError("nothing for $what within $timeoutMs ms")
+      Thread.sleep(5)
+    }
+  }
+
+  /** The first fragment of [type] among these fragments and theirs. */
+  fun <T : Fragment> FragmentManager.find(type: Class<T>): T? =
+    fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
+
+  /** The fragment of type [T] the activity shows, once its view is there (the clock runs 50 ms a round). */
+  inline fun <reified T : Fragment> ActivityController<out Activity>.screen(timeoutMs: Long = 20_000): T =
+    waitFor(T::class.java.simpleName, timeoutMs, { idleFor(50) }) {
+      (get() as FragmentActivity).supportFragmentManager.find(T::class.java)?.takeIf { it.view != null }
+    }
+
+  /** Taps [view] a second after whatever came before, as a user would (screens drop taps in quick succession). */
+  fun tap(view: View) {
+    idleFor(1000)
+    view.performClick()
+    idle()
+  }
+
   /**
    * Starts the app's own activities that were asked for, as the system would; returns their
    * controllers. Another program's intent is passed to [other].
@@ -94,6 +132,17 @@ object AppHost {
     val id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(UxAppWidgetProvider::class.java, R.layout.widget_layout)
     idle()
     return id
+  }
+
+  /** Taps the widget's refresh as the launcher sends it to the provider. */
+  fun refreshWidget(id: Int) {
+    app.sendBroadcast(Intent(app, UxAppWidgetProvider::class.java).setAction(UxAppWidgetProvider.REFRESH_WIDGET_ACTION).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+  }
+
+  /** The last widget removed: the launcher tells the provider it is disabled. */
+  fun disableWidgets() {
+    app.sendBroadcast(Intent(app, UxAppWidgetProvider::class.java).setAction(AppWidgetManager.ACTION_APPWIDGET_DISABLED))
+    idle()
   }
 
   /** Waits (up to 10 s) until no radar fetch of the widget is running; returns the last one's state. */

@@ -19,12 +19,9 @@ import com.zendetor.connect.ParticleConnect
 import com.zendetor.connectkit.ui.login.dialog.CkConfirmVerificationCodeFragment
 import com.zendetor.connectkit.ui.login.view.CkEmailLoginFragment
 import android.widget.EditText
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.zendetor.connectkit.R as CkR
+import network.particle.ua.AppHost.screen
 import network.particle.ua.model.MessageEvent
-import network.particle.ua.widget.UxAppWidgetProvider
 import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,18 +130,13 @@ class AppStart {
 
   /** Plays the user on the login sheet: types [email], continues, types the code from the inbox. */
   private fun sheetLogin(sheet: ActivityController<out android.app.Activity>, email: String, server: SignInServer) {
-    fun <T : Any> waitFor(get: () -> T?): T {
-      while (true) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); get()?.let { return it }; Thread.sleep(5) }
-    }
-    fun FragmentManager.find(type: Class<*>): Fragment? =
-      fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.view != null) it else it.childFragmentManager.find(type) }
-    fun screen(type: Class<*>) = waitFor { (sheet.get() as FragmentActivity).supportFragmentManager.find(type) }.requireView()
-    screen(CkEmailLoginFragment::class.java).let {
+    // no time limit: the start command waits as long as the sheet takes
+    fun <T : Any> waitFor(get: () -> T?): T = AppHost.waitFor("the login sheet", Long.MAX_VALUE, { AppHost.idleFor(50) }, get)
+    sheet.screen<CkEmailLoginFragment>(Long.MAX_VALUE).requireView().let {
       it.findViewById<EditText>(CkR.id.etEmail).setText(email)
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-      it.findViewById<android.view.View>(CkR.id.mcvEmailContinue).performClick()
+      AppHost.tap(it.findViewById(CkR.id.mcvEmailContinue))
     }
-    val code = screen(CkConfirmVerificationCodeFragment::class.java)
+    val code = sheet.screen<CkConfirmVerificationCodeFragment>(Long.MAX_VALUE).requireView()
     say("sheet: typed $email, continue; code sent: ${server.inbox[email]}")
     code.findViewById<EditText>(CkR.id.etCode).setText(server.inbox[email])
     waitFor { sheet.get().takeIf { it.isFinishing } }
@@ -159,7 +151,7 @@ class AppStart {
     when {
       action == "add" -> say("launcher adds widget $id: ${AppHost.texts(views(id))}; radar fetch ${AppHost.awaitWidgetFetch()}")
       action == "refresh" -> {
-        app.sendBroadcast(Intent(app, UxAppWidgetProvider::class.java).setAction(UxAppWidgetProvider.REFRESH_WIDGET_ACTION).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        AppHost.refreshWidget(id)
         say("refresh tapped; radar fetch ${AppHost.awaitWidgetFetch()}; widget shows ${AppHost.texts(views(id))}")
       }
       action.startsWith("click:") -> {
@@ -176,8 +168,7 @@ class AppStart {
         say("$action tapped: starts ${shadowOf(app).nextStartedActivity}")
       }
       action == "remove" -> {
-        app.sendBroadcast(Intent(app, UxAppWidgetProvider::class.java).setAction(AppWidgetManager.ACTION_APPWIDGET_DISABLED))
-        AppHost.idle()
+        AppHost.disableWidgets()
         say("last widget removed")
       }
     }

@@ -2,7 +2,6 @@ package com.zendetor.auth.ui
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvalix.common.model.Account
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,6 +13,7 @@ import com.zendetor.auth.ui.login.AuthCoreLoginFragment
 import com.zendetor.base.data.CountryInfo
 import com.zendetor.base.model.SupportLoginType
 import network.particle.ua.AppHost
+import network.particle.ua.AppHost.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -36,15 +36,7 @@ class LoginScreenTest {
 
     private fun openLogin(): AuthCoreLoginFragment {
         connected = SignIn.connect(null)
-        val screen = AppHost.followStartedActivities().single().get() as AppCompatActivity
-        return screen.supportFragmentManager.findFragmentByTag("login") as AuthCoreLoginFragment
-    }
-
-    /** Taps [view] at a user's pace (the screen drops taps less than a second apart). */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        AppHost.idle()
+        return SignIn.screen("login")
     }
 
     /** Taps row [position] of a list as the user would. */
@@ -96,7 +88,6 @@ class LoginScreenTest {
 
         login.binding.etPhoneOrEmail.setText("7700900123")
         tap(login.binding.mcvSend)
-        AppHost.idle()
         // the Cloudflare page runs Turnstile and then navigates to a URL with its token
         val page = AppHost.followStartedActivities().single().get() as CloudflareActivity
         assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith("https://auth.particle.network"))

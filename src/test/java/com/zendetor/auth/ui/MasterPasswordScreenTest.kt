@@ -2,7 +2,6 @@ package com.zendetor.auth.ui
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.alvalix.common.model.Account
 import com.zendetor.auth.AuthCore
 import com.zendetor.auth.R
@@ -36,13 +35,6 @@ class MasterPasswordScreenTest {
     private val bridge = AppHost.module(UABridgeModule.NAME, activity)
     private val received = CompletableFuture<String>()
 
-    /** The master-password screen once the app has asked for it (the SDK asks from a worker thread). */
-    private inline fun <reified F> screen(tag: String): F {
-        SignIn.poll { shadowOf(AppHost.app).peekNextStartedActivity() }
-        val page = AppHost.followStartedActivities().single().get() as AppCompatActivity
-        return page.supportFragmentManager.findFragmentByTag(tag) as F
-    }
-
     /** Types the password twice (the second time as entered) and taps set; returns the screen. */
     private fun setPassword(set: SetMasterPwdFragment, pwd: String, again: String = pwd) {
         set.binding.etPwd1.setText(pwd)
@@ -60,21 +52,18 @@ class MasterPasswordScreenTest {
             override fun success() { done.complete(true) }
             override fun failure(errMsg: com.zendetor.base.data.ErrorInfo) { done.complete(false) }
         })
-        screen<SetMasterPwdFragment>("setMasterPwd").let { it.binding.btSetNow.performClick(); setPassword(it, "secret-1") }
-        assertTrue(SignIn.poll { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); done.getNow(null) })
+        SignIn.screen<SetMasterPwdFragment>("setMasterPwd").let { it.binding.btSetNow.performClick(); setPassword(it, "secret-1") }
+        assertTrue(SignIn.poll(step = { AppHost.idleFor(1000) }) { done.getNow(null) })
         assertTrue(hasMasterPasswordOnServer())
     }
 
-    private fun waitForBridge(): String = SignIn.poll {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        received.getNow(null)
-    }
+    private fun waitForBridge(): String = SignIn.poll(step = { AppHost.idleFor(1000) }) { received.getNow(null) }
 
     @Test
     fun setNeedsTwoMatchingEntries() {
         SignIn.login("mia@example.com")
         AppHost.call(bridge, "setMasterPassword", emptyList()) { received.complete(it) }
-        val set = screen<SetMasterPwdFragment>("setMasterPwd")
+        val set = SignIn.screen<SetMasterPwdFragment>("setMasterPwd")
         set.binding.btSetNow.performClick()
         setPassword(set, "secret-1", "secret-2")
         assertEquals(set.getString(R.string.ac_pwd_not_match), set.binding.tvErrorMessage2.text.toString())
@@ -89,11 +78,11 @@ class MasterPasswordScreenTest {
         setFirstPassword()
 
         AppHost.call(bridge, "changeMasterPassword", emptyList()) { received.complete(it) }
-        val restore = screen<RestoreMasterPwdFragment>("restoreMasterPwd")
+        val restore = SignIn.screen<RestoreMasterPwdFragment>("restoreMasterPwd")
         restore.binding.etPwd.setText("secret-1")
         restore.binding.btRestore.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        val set = screen<SetMasterPwdFragment>("setMasterPwd")
+        val set = SignIn.screen<SetMasterPwdFragment>("setMasterPwd")
         assertEquals(View.VISIBLE, set.binding.llSetMasterPwdStep2.visibility)
         setPassword(set, "secret-2")
         assertEquals("""{"status":1,"data":"success"}""", waitForBridge())
@@ -108,7 +97,7 @@ class MasterPasswordScreenTest {
         assertFalse(AuthCore.isConnected())
 
         val f = SignIn.startLogin("ola@example.com")
-        val restore = screen<RestoreMasterPwdFragment>("restoreMasterPwd")
+        val restore = SignIn.screen<RestoreMasterPwdFragment>("restoreMasterPwd")
         restore.binding.etPwd.setText("secret-1")
         restore.binding.btRestore.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

@@ -1,12 +1,11 @@
 package com.zendetor.auth.ui
 
-import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import android.hardware.biometrics.BiometricManager
 import com.alvalix.common.TransactionCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zendetor.auth.AuthCore
 import com.zendetor.auth.R
@@ -39,7 +38,6 @@ import org.web3j.crypto.StructuredDataEncoder
 import org.web3j.utils.Numeric
 import java.math.BigInteger
 import java.security.NoSuchProviderException
-import java.time.Duration
 import java.util.concurrent.CompletableFuture
 
 /** The sign screen, opened when JS asks the signed-in account to sign through the bridge. */
@@ -74,9 +72,7 @@ class SignScreenTest {
 
     /** The sign screen that was asked for, once its details are shown. */
     private fun signScreen(): SignFragment {
-        SignIn.poll { shadowOf(AppHost.app).peekNextStartedActivity() }
-        screen = AppHost.followStartedActivities().single()
-        val sign = (screen!!.get() as AppCompatActivity).supportFragmentManager.findFragmentByTag("sign") as SignFragment
+        val sign = SignIn.screen<SignFragment>("sign") { screen = it }
         SignIn.poll { content(sign).root.takeIf { (it.parent as View).visibility == View.VISIBLE } }
         return sign
     }
@@ -112,10 +108,9 @@ class SignScreenTest {
         content(sign).keyBoardView.gridView.performItemClick(null, if (it == '0') 10 else it - '1', 0)
     }
 
-    private fun bridgeReply(): String = SignIn.poll {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        received.getNow(null)
-    }
+    /** JS's reply through the bridge, parsed (the clock runs 200 ms a round until it comes). */
+    private fun bridgeReply(): JsonObject =
+        JsonParser.parseString(SignIn.poll(step = { AppHost.idleFor(200) }) { received.getNow(null) }).asJsonObject
 
     @Test
     fun confirmingAPersonalSignRepliesWithTheMpcSignature() {
@@ -123,7 +118,7 @@ class SignScreenTest {
         assertEquals(sign.getString(R.string.ac_sign_title_signature_message),
             sign.requireView().findViewById<android.widget.TextView>(R.id.tvSignTitle).text.toString())
         sign.requireView().findViewById<View>(R.id.btConfirm).performClick()
-        val reply = JsonParser.parseString(bridgeReply()).asJsonObject
+        val reply = bridgeReply()
         assertEquals(1, reply.get("status").asInt)
         assertTrue(SignIn.adapter.verify(address, reply.get("data").asString, message))
     }
@@ -132,7 +127,7 @@ class SignScreenTest {
     fun closingTheSignScreenRepliesWithTheUserCancelError() {
         val (_, sign) = askToSign()
         sign.requireView().findViewById<View>(R.id.close).performClick()
-        val reply = JsonParser.parseString(bridgeReply()).asJsonObject
+        val reply = bridgeReply()
         assertEquals(0, reply.get("status").asInt)
         assertEquals(4011, reply.getAsJsonObject("data").get("code").asInt)
     }
@@ -150,7 +145,7 @@ class SignScreenTest {
         assertEquals(sign.getString(R.string.ac_sign_title_list), content(sign).tvSignTitle.text.toString())
         assertEquals("List 1 #7 on seaport", content(sign).tvSignContent.text.toString())
         content(sign).btConfirm.performClick()
-        val sig = Numeric.hexStringToByteArray(JsonParser.parseString(bridgeReply()).asJsonObject.get("data").asString)
+        val sig = Numeric.hexStringToByteArray(bridgeReply().get("data").asString)
         val signer = Sign.signedMessageHashToKey(StructuredDataEncoder(typed).hashStructuredData(),
             Sign.SignatureData(sig[64], sig.copyOfRange(0, 32), sig.copyOfRange(32, 64)))
         assertEquals(address.lowercase(), "0x" + Keys.getAddress(signer))
@@ -204,7 +199,7 @@ class SignScreenTest {
         type(sign, "246801")
         SignIn.poll { content(sign).tvPasswordInputError.takeIf { it.visibility == View.VISIBLE } }
         type(sign, "135790")
-        val reply = JsonParser.parseString(bridgeReply()).asJsonObject
+        val reply = bridgeReply()
         assertTrue(SignIn.adapter.verify(address, reply.get("data").asString, message))
     }
 
@@ -221,6 +216,6 @@ class SignScreenTest {
         val thrown = assertThrows(NoSuchProviderException::class.java) { enable.performClick() }
         assertTrue(thrown.message!!.contains("AndroidKeyStore"))
         sign.requireView().findViewById<View>(R.id.close).performClick()
-        assertTrue(SignIn.adapter.verify(address, JsonParser.parseString(bridgeReply()).asJsonObject.get("data").asString, message))
+        assertTrue(SignIn.adapter.verify(address, bridgeReply().get("data").asString, message))
     }
 }

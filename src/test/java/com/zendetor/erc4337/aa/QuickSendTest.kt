@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.particle.chains.ChainInfo
+import network.particle.ua.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,7 +53,7 @@ class QuickSendTest {
       override fun failure(errMsg: ErrorInfo) { out = errMsg }
     }
     CoroutineScope(Dispatchers.IO).launch { aa.quickSendTransaction(tx, feeMode, signer, callback, chainId) }
-    return AAHost.await("quickSendTransaction") { out }
+    return AppHost.waitFor("quickSendTransaction", 10_000) { out }
   }
 
   @Test

@@ -1,7 +1,6 @@
 package network.particle.ua.widget
 
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -46,13 +45,12 @@ class RadarWidgetTest {
   fun refreshRedrawsWithTheFetchTimeAndDisablingCancelsTheFetches() {
     val id = AppHost.addWidget()
     AppHost.awaitWidgetFetch()
-    app.sendBroadcast(Intent(app, UxAppWidgetProvider::class.java).setAction(UxAppWidgetProvider.REFRESH_WIDGET_ACTION).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+    AppHost.refreshWidget(id)
     AppHost.awaitWidgetFetch()
     assertEquals(getRefreshTime(), widgets.getViewFor(id).findViewById<TextView>(R.id.tvRadarTime).text.toString())
     assertTrue("refresh time", getRefreshTime().isNotEmpty())
 
-    app.sendBroadcast(Intent(app, UxAppWidgetProvider::class.java).setAction(AppWidgetManager.ACTION_APPWIDGET_DISABLED))
-    AppHost.idle()
+    AppHost.disableWidgets()
     assertTrue(workStates().toString(), workStates().none { it == WorkInfo.State.ENQUEUED || it == WorkInfo.State.RUNNING })
   }
 
