@@ -3,15 +3,21 @@ package com.zendetor.auth
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
+import android.app.Activity
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.zendetor.auth.ui.account.CloudflareActivity
 import auth.core.adapter.AuthCoreAdapter
 import auth.core.adapter.ConnectConfigEmail
 import com.alvalix.common.ConnectCallback
+import com.alvalix.common.ConnectConfig
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
 import com.zendetor.base.model.CodeReq
+import network.particle.ua.AppHost
 import network.particle.ua.TestMainApplication
-import com.zendetor.auth.data.AuthCoreServiceCallback
+import com.zendetor.auth.controller.AuthCoreWebActivity
 import com.zendetor.auth.persist.AuthCorePersist
 import com.zendetor.auth.standin.SignInServer
 import com.zendetor.base.ParticleNetwork
@@ -19,8 +25,12 @@ import com.zendetor.connect.ParticleConnect
 import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.model.Result1Callback
 import network.particle.chains.ChainInfo
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CompletableFuture
 
 /**
@@ -72,24 +82,17 @@ object SignIn {
         return future.get()
     }
 
-    /** Runs the main looper until [get] gives a value, at most 20 s. */
-    fun <T : Any> poll(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "nothing within 20 s" }
-            Thread.sleep(5)
-        }
-    }
+    /** Runs [step] (by default the main looper's due tasks) until [get] gives a value, at most 20 s. */
+    fun <T : Any> poll(step: () -> Unit = { AppHost.idle() }, get: () -> T?): T = AppHost.waitFor("a value", 20_000, step, get)
 
-    /** A callback whose outcome (the value, or the ErrorInfo) completes the returned future. */
-    fun <T> outcome(): Pair<CompletableFuture<Any?>, AuthCoreServiceCallback<T>> {
-        val f = CompletableFuture<Any?>()
-        return f to object : AuthCoreServiceCallback<T> {
-            override fun success(output: T) { f.complete(output) }
-            override fun failure(errMsg: ErrorInfo) { f.complete(errMsg) }
-        }
+    /**
+     * The fragment tagged [tag] on the screen the app asks for (maybe from a worker thread), started
+     * as the system would; [started] gets the screen's controller.
+     */
+    inline fun <reified F : Fragment> screen(tag: String, started: (ActivityController<out Activity>) -> Unit = {}): F {
+        poll { shadowOf(AppHost.app).peekNextStartedActivity() }
+        val screen = AppHost.followStartedActivities().single().also(started)
+        return (screen.get() as AppCompatActivity).supportFragmentManager.findFragmentByTag(tag) as F
     }
 
     fun result(): Pair<CompletableFuture<Any?>, Result1Callback> {
@@ -117,16 +120,38 @@ object SignIn {
         })
     }
 
-    /** Signs [email] in through the app's AuthCoreAdapter with the code the stand-in sent: Account or ConnectError. */
-    fun login(email: String): Any {
-        val (sent, cb) = result()
-        adapter.sendCode(CodeReq(email = email), cb)
-        await(sent)
+    /**
+     * Plays the browser for social login: AuthCoreWebActivity, started with [web], opens the
+     * provider's page in the browser; the page redirects, and the redirect is delivered to the
+     * activity as the system would. Returns the browser's intent.
+     */
+    fun passSocialLogin(web: Intent): Intent {
+        val screen = Robolectric.buildActivity(AuthCoreWebActivity::class.java, web).create().start().resume()
+        val browser = shadowOf(screen.get()).nextStartedActivity
+        val page = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(browser.dataString!!).build()).execute()
+        screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.header("Location"))))
+        return browser
+    }
+
+    /** Connects the app's AuthCoreAdapter with [config] (null: its login screen); completes with the Account or ConnectError. */
+    fun connect(config: ConnectConfig?): CompletableFuture<Any> {
         val f = CompletableFuture<Any>()
-        adapter.connect(ConnectConfigEmail(email, server.inbox[email]!!), object : ConnectCallback {
+        adapter.connect(config, object : ConnectCallback {
             override fun onConnected(account: Account) { f.complete(account) }
             override fun onError(error: ConnectError) { f.complete(error) }
         })
-        return await(f)
+        return f
     }
+
+    /** Has a code sent to [email], then starts connecting with [code] (by default the one the stand-in sent). */
+    fun startLogin(email: String, code: String? = null): CompletableFuture<Any> {
+        val (sent, cb) = result()
+        adapter.sendCode(CodeReq(email = email), cb)
+        check(await(sent) == true) { "no code sent to $email" }
+        return connect(ConnectConfigEmail(email, code ?: server.inbox[email]!!))
+    }
+
+    /** Signs [email] in through the app's AuthCoreAdapter with [code] (by default the one the stand-in sent): Account or ConnectError. */
+    fun login(email: String, code: String? = null): Any = await(startLogin(email, code))
 }

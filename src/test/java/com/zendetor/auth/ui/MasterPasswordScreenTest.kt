@@ -2,18 +2,13 @@ package com.zendetor.auth.ui
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import auth.core.adapter.ConnectConfigEmail
-import com.alvalix.common.ConnectCallback
 import com.alvalix.common.model.Account
-import com.alvalix.common.model.ConnectError
 import com.zendetor.auth.AuthCore
 import com.zendetor.auth.R
 import com.zendetor.auth.SignIn
 import com.zendetor.auth.persist.AuthCorePersist
 import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
 import com.zendetor.auth.ui.masterpwd.fragment.SetMasterPwdFragment
-import com.zendetor.base.model.CodeReq
 import network.particle.ua.AppHost
 import network.particle.ua.MainActivity
 import network.particle.ua.bridge.UABridgeModule
@@ -40,15 +35,6 @@ class MasterPasswordScreenTest {
     private val bridge = AppHost.module(UABridgeModule.NAME, activity)
     private val received = CompletableFuture<String>()
 
-    private fun login(email: String) = SignIn.login(email)
-
-    /** The master-password screen once the app has asked for it (the SDK asks from a worker thread). */
-    private inline fun <reified F> screen(tag: String): F {
-        SignIn.poll { shadowOf(AppHost.app).peekNextStartedActivity() }
-        val page = AppHost.followStartedActivities().single().get() as AppCompatActivity
-        return page.supportFragmentManager.findFragmentByTag(tag) as F
-    }
-
     /** Types the password twice (the second time as entered) and taps set; returns the screen. */
     private fun setPassword(set: SetMasterPwdFragment, pwd: String, again: String = pwd) {
         set.binding.etPwd1.setText(pwd)
@@ -66,21 +52,18 @@ class MasterPasswordScreenTest {
             override fun success() { done.complete(true) }
             override fun failure(errMsg: com.zendetor.base.data.ErrorInfo) { done.complete(false) }
         })
-        screen<SetMasterPwdFragment>("setMasterPwd").let { it.binding.btSetNow.performClick(); setPassword(it, "secret-1") }
-        assertTrue(SignIn.poll { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); done.getNow(null) })
+        SignIn.screen<SetMasterPwdFragment>("setMasterPwd").let { it.binding.btSetNow.performClick(); setPassword(it, "secret-1") }
+        assertTrue(SignIn.poll(step = { AppHost.idleFor(1000) }) { done.getNow(null) })
         assertTrue(hasMasterPasswordOnServer())
     }
 
-    private fun waitForBridge(): String = SignIn.poll {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        received.getNow(null)
-    }
+    private fun waitForBridge(): String = SignIn.poll(step = { AppHost.idleFor(1000) }) { received.getNow(null) }
 
     @Test
     fun setNeedsTwoMatchingEntries() {
-        login("mia@example.com")
+        SignIn.login("mia@example.com")
         AppHost.call(bridge, "setMasterPassword", emptyList()) { received.complete(it) }
-        val set = screen<SetMasterPwdFragment>("setMasterPwd")
+        val set = SignIn.screen<SetMasterPwdFragment>("setMasterPwd")
         set.binding.btSetNow.performClick()
         setPassword(set, "secret-1", "secret-2")
         assertEquals(set.getString(R.string.ac_pwd_not_match), set.binding.tvErrorMessage2.text.toString())
@@ -91,15 +74,15 @@ class MasterPasswordScreenTest {
 
     @Test
     fun changeAsksForTheCurrentOneThenSetsTheNewOne() {
-        login("noa@example.com")
+        SignIn.login("noa@example.com")
         setFirstPassword()
 
         AppHost.call(bridge, "changeMasterPassword", emptyList()) { received.complete(it) }
-        val restore = screen<RestoreMasterPwdFragment>("restoreMasterPwd")
+        val restore = SignIn.screen<RestoreMasterPwdFragment>("restoreMasterPwd")
         restore.binding.etPwd.setText("secret-1")
         restore.binding.btRestore.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        val set = screen<SetMasterPwdFragment>("setMasterPwd")
+        val set = SignIn.screen<SetMasterPwdFragment>("setMasterPwd")
         assertEquals(View.VISIBLE, set.binding.llSetMasterPwdStep2.visibility)
         setPassword(set, "secret-2")
         assertEquals("""{"status":1,"data":"success"}""", waitForBridge())
@@ -107,21 +90,14 @@ class MasterPasswordScreenTest {
 
     @Test
     fun aNewLoginRecoversTheWalletWithTheMasterPassword() {
-        val first = login("ola@example.com") as Account
+        val first = SignIn.login("ola@example.com") as Account
         setFirstPassword()
         // a new device: nothing stored locally
         AuthCorePersist.logout()
         assertFalse(AuthCore.isConnected())
 
-        val f = CompletableFuture<Any>()
-        val (sent, cb) = SignIn.result()
-        SignIn.adapter.sendCode(CodeReq(email = "ola@example.com"), cb)
-        SignIn.await(sent)
-        SignIn.adapter.connect(ConnectConfigEmail("ola@example.com", server.inbox["ola@example.com"]!!), object : ConnectCallback {
-            override fun onConnected(account: Account) { f.complete(account) }
-            override fun onError(error: ConnectError) { f.complete(error) }
-        })
-        val restore = screen<RestoreMasterPwdFragment>("restoreMasterPwd")
+        val f = SignIn.startLogin("ola@example.com")
+        val restore = SignIn.screen<RestoreMasterPwdFragment>("restoreMasterPwd")
         restore.binding.etPwd.setText("secret-1")
         restore.binding.btRestore.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
