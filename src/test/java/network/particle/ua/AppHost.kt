@@ -145,12 +145,15 @@ object AppHost {
     idle()
   }
 
-  /** Waits (up to 10 s) until no radar fetch of the widget is running; returns the last one's state. */
+  /**
+   * Waits (up to 10 s) until no radar fetch of the widget is running; returns the state of the one
+   * that ran (a fetch a refresh cancelled is listed too, in no set order).
+   */
   fun awaitWidgetFetch(): WorkInfo.State? {
     repeat(200) {
       idle()
       val infos = WorkManager.getInstance(app).getWorkInfosByTag("widgetUpdate").get()
-      if (infos.none { it.state == WorkInfo.State.RUNNING }) infos.lastOrNull { it.state.isFinished }?.let { return it.state }
+      if (infos.none { it.state == WorkInfo.State.RUNNING }) infos.filter { it.state.isFinished }.let { done -> done.lastOrNull { it.state != WorkInfo.State.CANCELLED } ?: done.lastOrNull() }?.let { return it.state }
       Thread.sleep(50)
     }
     return null
