@@ -299,10 +299,9 @@ class AuthCoreAdapter: IConnectAdapter, IParticleConnectAdapter {
             return
         }
 
-        // The handler rethrows, so a failed RPC call or a null result is never turned into
-        // callback.onError.
+        // The handler reports a failed RPC call or a null result through callback.onError.
         val coroutineExceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
-            throw throwable
+            callback.onError(ConnectError.Custom(10000, throwable.message ?: throwable.toString()))
         }
         // The callback runs on an IO thread, not the caller's thread.
         ConnectScope.launch(Dispatchers.IO + coroutineExceptionHandler) {

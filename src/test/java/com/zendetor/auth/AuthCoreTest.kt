@@ -2,6 +2,7 @@ package com.zendetor.auth
 
 import auth.core.adapter.ConnectConfigJWT
 import com.alvalix.common.DisconnectCallback
+import com.alvalix.common.RequestCallback
 import com.alvalix.common.SignCallback
 import com.alvalix.common.model.Account
 import com.alvalix.common.model.ConnectError
@@ -126,6 +127,13 @@ class AuthCoreTest {
         server.chain.fund(ChainRpc.EVM, ChainInfo.Ethereum.id, evm, BigInteger.TEN.pow(18))
         val balance = runBlocking { AuthCore.evm.request(JsonRpcRequest("eth_getBalance", listOf(evm, "latest"))) }
         assertEquals(JsonPrimitive("0xde0b6b3a7640000"), balance.result)
+        // a call the RPC rejects reaches the caller as an error
+        val rejected = CompletableFuture<Any>()
+        adapter.request(evm, "eth_getBalance", emptyList(), object : RequestCallback {
+            override fun onRequestCallback(response: String) { rejected.complete(response) }
+            override fun onError(error: ConnectError) { rejected.complete(error) }
+        })
+        assertTrue(await(rejected) is ConnectError)
         val (switched, cb) = result()
         AuthCore.switchChain(ChainInfo.Solana, cb)
         await(switched)
