@@ -133,7 +133,7 @@ class PhantomConnectAdapterTest {
             override fun onError(error: ConnectError) = throw AssertionError(error.message)
         })
         val link = openedLink("signAllTransactions")
-        val sent = JSONArray(wallet.request(link).getString("transaction"))
+        val sent = wallet.request(link).getJSONArray("transactions")
         val signedAll = JSONArray((0 until sent.length()).map { signed(sent.getString(it)) })
         redirect(wallet.reply(link, JSONObject().put("transactions", signedAll)))
         assertEquals(2, results!!.size)

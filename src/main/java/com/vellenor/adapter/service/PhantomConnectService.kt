@@ -167,9 +167,8 @@ object PhantomConnectService {
         val nonce = TweetNacl.nonce
         val params = HashMap<String, Any>().apply {
             put("session", logicAccount!!.session)
-            // The list is serialized to a JSON string first, so the payload's transaction field
-            // holds a string, not an array.
-            put("transaction", GsonUtils.toJson(transaction))
+            // The list is put as is, so the payload's transactions field holds an array.
+            put("transactions", transaction)
         }
         val encryptedMessage: ByteArray = account.box(
             GsonUtils.toJson(params).toByteArray(),
