@@ -366,6 +366,9 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                     connectScope.launch {
                         logTransactionError(error)
                     }
+                    connectScope.launch(Dispatchers.Main) {
+                        callback.onError(ConnectError.System(Exception(error.throwable)))
+                    }
                 }
                 if (!openWalletApp()) {
                     callback.onError(ConnectError.NotDetected())
@@ -376,9 +379,6 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                         e
                     )
                 )
-            }
-            if (!openWalletApp()) {
-                callback.onError(ConnectError.NotDetected())
             }
         } catch (e: Exception) {
             callback.onError(
@@ -493,6 +493,9 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
                 connectScope.launch {
                     logSignError(error)
                 }
+                connectScope.launch(Dispatchers.Main) {
+                    callback.onError(ConnectError.System(Exception(error.throwable)))
+                }
             }
             // Prefers the redirect advertised by the active session. The wallet app is opened only
             // when the session gives none.
@@ -575,6 +578,9 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
             SignClient.request(request) { error ->
                 connectScope.launch {
                     logTypedDataError(error)
+                }
+                connectScope.launch(Dispatchers.Main) {
+                    callback.onError(ConnectError.System(Exception(error.throwable)))
                 }
             }
             if (!openWalletApp()) {
