@@ -26,7 +26,7 @@ class SolanaWallet {
         message: String,
         callback: AuthCoreSignCallback<SignOutput>
     ) {
-        ParticleNetwork.getChainInfo().isSolanaChain
+        require(ParticleNetwork.getChainInfo().isSolanaChain) { "current chain is not a Solana chain" }
         AuthCorePersist.getUserData() ?: throw IllegalArgumentException("wallet not connected")
         // Unlike EVMWallet.personalSign, the message is not hashed first; the same string is
         // passed in both positions.
@@ -39,7 +39,7 @@ class SolanaWallet {
         transaction: String,
         callback: AuthCoreSignCallback<SignOutput>
     ) {
-        ParticleNetwork.getChainInfo().isSolanaChain
+        require(ParticleNetwork.getChainInfo().isSolanaChain) { "current chain is not a Solana chain" }
         // No stored-user check is made here, unlike signMessage.
         SignService.signTransaction(transaction, callback)
     }
@@ -49,7 +49,7 @@ class SolanaWallet {
         serializedTransactions: List<String>,
         callback: AuthCoreSignCallback<SignAllOutput>
     ) {
-        ParticleNetwork.getChainInfo().isSolanaChain
+        require(ParticleNetwork.getChainInfo().isSolanaChain) { "current chain is not a Solana chain" }
         // All transactions go in one call; the callback receives a single SignAllOutput.
         SignService.signAllTransaction(serializedTransactions, callback)
     }
@@ -60,13 +60,13 @@ class SolanaWallet {
         serializedTransaction: String,
         callback: AuthCoreSignCallback<SignOutput>
     ) {
-        ParticleNetwork.getChainInfo().isSolanaChain
+        require(ParticleNetwork.getChainInfo().isSolanaChain) { "current chain is not a Solana chain" }
         // Signing and sending are one SignService.sendTx call, reported through one SignOutput.
         SignService.sendTx(serializedTransaction, callback)
     }
 
     suspend fun request(payload: JsonRpcRequest): JsonRpcResponse<JsonElement> {
-        ParticleNetwork.getChainInfo().isSolanaChain
+        require(ParticleNetwork.getChainInfo().isSolanaChain) { "current chain is not a Solana chain" }
         return RPCApi.request(payload)
     }
 }
