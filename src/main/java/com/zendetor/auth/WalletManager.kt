@@ -61,9 +61,11 @@ object WalletManager {
         //验证当前用户的masterpassword，第一次遍历是空密码
         val encryptedData = encryptP2Key(walletOriginal.p2Key, localKey, localKMSDataKey)
 
-        // The check rebuilds the local key from an empty password. Returning false skips both the
-        // upload and the local save.
-        if (doubleCheckMasterPassword(userData, "", encryptedKmsDataKey, encryptedData).not()) {
+        // Without a master password, the check rebuilds the local key from an empty password.
+        // Returning false skips both the upload and the local save.
+        if (userData.hasSetMasterPassword().not()
+            && doubleCheckMasterPassword(userData, "", encryptedKmsDataKey, encryptedData).not()
+        ) {
             return false
         }
 
@@ -126,6 +128,9 @@ object WalletManager {
                 encryptedKmsDataKey = encryptedKmsDataKey,
                 wallets = walletList
             ))
+            if (result.not()) {
+                return false
+            }
         }
 
         userData.securityAccount.hasSetMasterPassword = true
