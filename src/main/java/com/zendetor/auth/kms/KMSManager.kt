@@ -96,9 +96,12 @@ object KMSManager {
             // Cognito credentials rejected: log in again and retry with a new client
             val cAfter = ParticleApi.loginCognito()
             createKMSClient(cAfter)
-            // Retries through the full path with fresh credentials, so another rejection logs in
-            // again.
-            decrypt(cAfter, ciphertext)
+            // Retries once with fresh credentials. If the retry fails, that exception propagates.
+            val request = DecryptRequest()
+            request.keyId = cAfter.kmsKeyId
+            request.ciphertextBlob = ByteBuffer.wrap(Base64.decode(ciphertext))
+            val response = kmsClient!!.decrypt(request)
+            String(Base64.encode(response.plaintext.array()))
         }
     }
 
