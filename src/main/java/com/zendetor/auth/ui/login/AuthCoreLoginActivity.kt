@@ -39,7 +39,9 @@ internal class AuthCoreLoginActivity :
         super.onCreate(savedInstanceState)
         // True only while an instance is alive; onDestroy clears it.
         isStartup = true
-        AuthCoreLoginFragment().show(supportFragmentManager, "login")
+        if (supportFragmentManager.findFragmentByTag("login") == null) {
+            AuthCoreLoginFragment().show(supportFragmentManager, "login")
+        }
     }
 
     override fun onDestroy() {
