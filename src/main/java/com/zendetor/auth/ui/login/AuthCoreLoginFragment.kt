@@ -334,10 +334,8 @@ class AuthCoreLoginFragment : BaseBottomSheetDialogFragment<AcFragmentLoginBindi
                     // early avoids touching views then.
                     if (!isAdded) return
                     stopLoading()
-                    // A user cancel goes straight to the caller's callback instead of the inline
-                    // error.
                     if (error.code == ErrorInfo.userCancelError.code) {
-                        AuthCoreLoginService.mCallback?.failure(error)
+                        // A user cancel shows no inline error; it is kept in errorInfo for onDismiss().
                     } else if (loginType == LoginType.EMAIL) {
                         showErrorMessage1(error.message ?: getString(R.string.ac_email_format_error))
                     } else {
@@ -386,6 +384,8 @@ class AuthCoreLoginFragment : BaseBottomSheetDialogFragment<AcFragmentLoginBindi
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        // A dismiss caused by a configuration change is not a close of the sheet.
+        if (activity?.isChangingConfigurations == true) return
 
         // Unless a login succeeded, the caller always gets a failure: the last recorded error, or
         // userCancelError when none was recorded. The host activity is finished either way.
@@ -504,9 +504,7 @@ class AuthCoreLoginFragment : BaseBottomSheetDialogFragment<AcFragmentLoginBindi
                             override fun failure(errMsg: ErrorInfo) {
                                 errorInfo = errMsg
                                 LogUtils.d("failure", errMsg)
-                                // Social failures are reported to the caller right away and also
-                                // kept in errorInfo for onDismiss().
-                                AuthCoreLoginService.mCallback?.failure(errMsg)
+                                // Social failures are kept in errorInfo for onDismiss().
                                 LoadingDialog.hide()
                             }
                         })
@@ -521,7 +519,7 @@ class AuthCoreLoginFragment : BaseBottomSheetDialogFragment<AcFragmentLoginBindi
         val maxLength = 4
 
         // try the longest calling-code prefix after the leading '+' first
-        for (i in maxLength downTo 0) {
+        for (i in minOf(maxLength, noSpacePhoneNumber.length - 1) downTo 0) {
             // Tries the digits after the leading '+' longest first (4, 3, 2, 1 digits, then
             // empty), so "+4420..." checks "4420", "442", then "44", and the first country whose
             // phoneCode equals the prefix wins.
