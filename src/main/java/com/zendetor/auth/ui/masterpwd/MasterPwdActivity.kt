@@ -61,7 +61,7 @@ class MasterPwdActivity :
         // The cast throws if the "type" extra is missing.
         val type =
             intent.getSerializableExtra("type") as MasterPwdType
-        when (type) {
+        if (savedInstanceState == null) when (type) {
             MasterPwdType.RecoverPwd -> {
                 RestoreMasterPwdFragment().show(
                     supportFragmentManager,
