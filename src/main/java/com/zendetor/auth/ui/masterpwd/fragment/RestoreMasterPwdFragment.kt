@@ -118,6 +118,8 @@ class RestoreMasterPwdFragment :
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        // A dismiss caused by a configuration change is not a close of the sheet.
+        if (activity?.isChangingConfigurations == true) return
         if (!isOperate) {
             MasterPwdService.setResult(false, ErrorInfo.userCancelError)
             requireActivity().finish()
@@ -195,6 +197,7 @@ class RestoreMasterPwdFragment :
                             errorInfo = ErrorInfo.masterPasswordRestoreError
                         }
                     } catch (e: Exception) {
+                        stateNormal()
                         tipError(e.message ?: "restore error")
                         errorInfo = ErrorInfo.masterPasswordRestoreError
                         e.printStackTrace()
