@@ -190,8 +190,8 @@ object SignService {
 
             CoroutineScope(Dispatchers.IO + errHandler).launch {
                 if (!AuthCore.isConnected()) {
-                    // Unlike setResult, this failure is reported on the IO thread.
-                    signServiceCallback?.failure(ErrorInfo.userNotConnectedError)
+                    // Like every other result, this failure is delivered through setResult.
+                    setResult(null, ErrorInfo.userNotConnectedError)
                     return@launch
                 }
                 try {
@@ -246,16 +246,16 @@ object SignService {
                     }
 
                     override fun failure(errMsg: ErrorInfo) {
-                        signServiceCallback?.failure(ErrorInfo.masterPasswordRestoreError)
+                        setResult(null, ErrorInfo.masterPasswordRestoreError)
                     }
                 })
             } else {
                 masterPwdServiceCallback.invoke(true)
             }
         } catch (e: ServerException) {
-            signServiceCallback?.failure(ErrorInfo(e.message, e.code))
+            setResult(null, ErrorInfo(e.message, e.code))
         } catch (e: Exception) {
-            signServiceCallback?.failure(ErrorInfo(e.message ?: "", 10000))
+            setResult(null, ErrorInfo(e.message ?: "", 10000))
         }
     }
 
