@@ -35,6 +35,7 @@ import com.zendetor.base.data.SignAllOutput
 import com.zendetor.base.data.SignOutput
 import com.zendetor.mpc.data.RPCException
 import com.zendetor.mpc.data.ServerException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -83,7 +84,9 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
     override fun initView() {
         super.initView()
         if (!AuthCore.isConnected()) {
+            isOperate = true
             SignService.setResult(null, ErrorInfo.userNotConnectedError)
+            requireActivity().finish()
             return
         }
         lifecycleScope.launch {
@@ -129,12 +132,19 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (e is CancellationException) throw e
+                // masterPwdChangedCheck may have reported a result already.
+                if (isOperate) return@launch
+                signedError = ErrorInfo(e.message ?: "", (e as? ServerException)?.code ?: -1)
+                closeWithResult()
             }
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        // A dismiss caused by a configuration change is not a close of the sheet.
+        if (activity?.isChangingConfigurations == true) return
         // Dismissing without any action reports signedError if one was set, otherwise a user
         // cancel.
         if (!isOperate) {
@@ -171,7 +181,7 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
                                 paymentHash!!,
                                 object : AuthenticationCallback() {
                                     override fun onSuccess(data: String) {
-                                        isOperate = true
+                                        isOperate = false
                                         signState = SignState.Send
                                         binding.signSendContentView.showSignModeTitle()
                                         binding.rlSetting.switchSettingMode()
@@ -307,6 +317,7 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
             isOperate = true
             SignService.setResult(SignAllOutput(signedResultList!!))
         } else if (signedResult == null) {
+            isOperate = true
             SignService.setResult(null, ErrorInfo.userCancelError)
         } else {
             isOperate = true
@@ -591,6 +602,7 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
     }
 
     fun signWithHashServerException(e: ServerException) {
+        isOperate = false
         // 50010 expects extra to carry a numeric "seconds" field with the wait before another
         // attempt; a missing field throws here.
         if (e.code == 50010) {
@@ -605,6 +617,7 @@ class SignFragment : BaseBottomSheetDialogFragment<AcFragmentSignBinding>(R.layo
     }
 
     fun signWithHashException(e: Exception) {
+        isOperate = false
         signedError = ErrorInfo(e.message ?: "Unknown Error", 20001)
         stopLoadingPayment()
         binding.rlSetting.show()
