@@ -22,7 +22,7 @@ class FromToProvider : BaseItemProvider<ProviderMultiEntity>() {
         // view already shows.
         item.keyColor?.let { helper.getView<TextView>(R.id.tvStart).setTextColor(it) }
         item.valueColor?.let { helper.getView<TextView>(R.id.tvEnd).setTextColor(it) }
-        item.keyBold?.let { helper.getView<TextView>(R.id.tvStart).setTypeface(null, Typeface.BOLD) }
-        item.valueBold?.let { helper.getView<TextView>(R.id.tvEnd).setTypeface(null, Typeface.BOLD) }
+        item.keyBold?.let { helper.getView<TextView>(R.id.tvStart).setTypeface(null, if (it) Typeface.BOLD else Typeface.NORMAL) }
+        item.valueBold?.let { helper.getView<TextView>(R.id.tvEnd).setTypeface(null, if (it) Typeface.BOLD else Typeface.NORMAL) }
     }
 }
