@@ -147,6 +147,9 @@ class SignDetailsFragment : BaseBottomSheetDialogFragment<AcFragmentSignDetailsB
                         })
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        this.data.add(ProviderMultiEntity(TransDeserializedItemType.allTextContent).apply {
+                            data = getString(R.string.ac_sign_title_unknown)
+                        })
                     }
                 }
             }
