@@ -65,7 +65,7 @@ object SignDetailsUtils {
      */
     fun getNonce(transactionInfo: JsonObject): String {
         return try {
-            var nonceStr = transactionInfo.getAsJsonObject("data")?.get("nonce")?.asString
+            var nonceStr = transactionInfo.getAsJsonObject("data")?.get("nonce")?.asString ?: return ""
             nonceStr = "#" + if (nonceStr?.startsWith("0x") == true) {
                 val nonce = nonceStr.removePrefix("0x")
                 Integer.parseInt(nonce, 16).toString()
