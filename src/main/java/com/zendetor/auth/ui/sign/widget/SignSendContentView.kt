@@ -157,10 +157,10 @@ class SignSendContentView : RelativeLayout {
             binding.btSetPaymentPwd.visibility = View.GONE
         } else if (config.promptSettingWhenSign == SecurityAccountConfigPromptSetting.ONCE.value) {
             //When prompt only once
-            val count = SPUtils.getInstance().getInt("${userInfo}_payment_count", 0)
-            // The counter is keyed by the string form of userInfo and grows on every call. The
+            val count = SPUtils.getInstance().getInt("${userInfo?.uuid}_payment_count", 0)
+            // The counter is keyed by the user's uuid and grows on every call. The
             // first call goes from 0 to 1 and shows the button; every later call hides it.
-            SPUtils.getInstance().put("${userInfo}_payment_count", count + 1)
+            SPUtils.getInstance().put("${userInfo?.uuid}_payment_count", count + 1)
             if (count + 1 > 1) {
                 binding.btSetPaymentPwd.visibility = View.GONE
             } else {
