@@ -57,5 +57,6 @@ object LoadingDialog {
 
     fun hide() {
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 }
