@@ -15,7 +15,7 @@ import kotlin.math.pow
 fun String.str2HexStr(): String {
     val stringBuilder = StringBuilder()
     for (b in this.toByteArray()) {
-        stringBuilder.append(String.format("%x", b))
+        stringBuilder.append(String.format("%02x", b))
     }
     return ("0x$stringBuilder")
 }
@@ -136,5 +136,6 @@ fun String.isHexStr() : Boolean {
     if (this.isEmpty()) {
         return false
     }
-    return this.startsWith("0x")
+    return this.startsWith("0x") &&
+        this.substring(2).all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' }
 }
