@@ -7,6 +7,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import android.content.pm.PackageInfo
+import android.content.res.Configuration
+import androidx.fragment.app.FragmentActivity
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View.MeasureSpec
@@ -132,6 +134,22 @@ class ConnectKitLoginTest {
         waitFor { server.inbox["bob@example.com"] }
         waitFor { resend.takeIf { !it.isEnabled } }
         assertTrue(first != null && resend.text.endsWith(" s"))
+    }
+
+    @Test
+    fun turningTheScreenKeepsOneSheetThatStillConnects() {
+        val sheet = openSheet()
+        sheet.screen<CkEmailLoginFragment>()
+        sheet.configurationChange(Configuration(sheet.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        AppHost.idle()
+        assertEquals(listOf<String>(), received)
+        assertEquals(1, (sheet.get() as FragmentActivity).supportFragmentManager.fragments.count { it is ConnectKitLoginFragment })
+        val email = sheet.screen<CkEmailLoginFragment>()
+        email.type(R.id.etEmail, "cy@example.com")
+        email.tap(R.id.mcvEmailContinue)
+        sheet.screen<CkConfirmVerificationCodeFragment>().type(R.id.etCode, server.inbox["cy@example.com"]!!)
+        waitFor { received.firstOrNull() }
+        assertTrue(SignIn.adapter.isConnected())
     }
 
     @Test

@@ -17,7 +17,9 @@ class ConnectKitLoginActivity : AppCompatActivity() {
         // Shared by all instances; true from onCreate until onDestroy of the last started one.
         isStartup = true
         // This activity only hosts the login sheet, and dismissing the sheet finishes it.
-        ConnectKitLoginFragment().show(supportFragmentManager, "login")
+        if (savedInstanceState == null) {
+            ConnectKitLoginFragment().show(supportFragmentManager, "login")
+        }
     }
 
     override fun onDestroy() {
