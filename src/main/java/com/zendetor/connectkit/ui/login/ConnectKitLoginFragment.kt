@@ -44,6 +44,14 @@ class ConnectKitLoginFragment : BaseBottomSheetDialogFragment<ConnectKitFragment
         super.initView()
         // Throws if the kit config has not been set.
         connectConfig = ParticleConnectKit.config!!
+        // Sections restored after recreation point at containers that no longer exist, so they are
+        // dropped before the sections are built again.
+        val restoredSections = childFragmentManager.fragments
+        if (restoredSections.isNotEmpty()) {
+            val transaction = childFragmentManager.beginTransaction()
+            restoredSections.forEach { transaction.remove(it) }
+            transaction.commitNow()
+        }
         // Each option appends its sections in list order; combined options add two sections in the
         // order of their names, and any other option adds nothing.
         for (option in connectConfig.getDrawableConnectOption()) {
@@ -222,6 +230,8 @@ class ConnectKitLoginFragment : BaseBottomSheetDialogFragment<ConnectKitFragment
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        // A dismiss caused by a configuration change is not a close of the sheet.
+        if (activity?.isChangingConfigurations == true) return
         // Reports only while attached: an error stored earlier takes priority, otherwise a
         // user-cancel error is sent unless success was already reported.
         if (isAdded) {
