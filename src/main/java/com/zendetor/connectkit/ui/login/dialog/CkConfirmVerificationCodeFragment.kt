@@ -71,6 +71,8 @@ class CkConfirmVerificationCodeFragment :
         private lateinit var account: String
         private var callback: ConnectKitCallback? = null
 
+        private fun hasState() = ::loginType.isInitialized && ::account.isInitialized
+
         fun newInstance(loginType: LoginType, account: String, callback: ConnectKitCallback) =
             CkConfirmVerificationCodeFragment().apply {
                 CkConfirmVerificationCodeFragment.loginType = loginType
@@ -82,6 +84,10 @@ class CkConfirmVerificationCodeFragment :
 
     override fun initView() {
         super.initView()
+        if (!hasState()) {
+            dismissAllowingStateLoss()
+            return
+        }
         startLoading()
         sendAgainIn1Minute()
         // Must run before any error is shown or hidden, because those paths read the notNull
