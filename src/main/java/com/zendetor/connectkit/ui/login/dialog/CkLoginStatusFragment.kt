@@ -86,7 +86,9 @@ class CkLoginStatusFragment :
         super.initView()
 
         currChain = ParticleNetwork.getChainInfo()
-        connect(walletType!!, config, callback!!)
+        val type = walletType ?: run { dismissAllowingStateLoss(); return }
+        val cb = callback ?: run { dismissAllowingStateLoss(); return }
+        connect(type, config, cb)
     }
 
     var waitingJob: Job? = null
@@ -111,10 +113,12 @@ class CkLoginStatusFragment :
         statusConnecting(walletType)
         startLoading(config)
         // The handler passed to invokeOnCompletion runs whether the 300 ms delay finishes or is
-        // cancelled. Only disposing the handle (the back button) stops the connect from starting.
+        // cancelled. The connect starts only when the delay finishes and the handle was not
+        // disposed (the back button).
         job = lifecycleScope.launch {
             delay(300)
-        }.invokeOnCompletion {
+        }.invokeOnCompletion { cause ->
+            if (cause != null) return@invokeOnCompletion
             // Phantom connects on Solana and every other adapter on an EVM chain. The chain is
             // switched only if the current one doesn't already fit. On error, the chain saved in
             // initView is restored.
