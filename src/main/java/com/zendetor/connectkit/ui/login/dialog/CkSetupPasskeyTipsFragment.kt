@@ -28,4 +28,11 @@ class CkSetupPasskeyTipsFragment: BaseBottomSheetDialogFragment<ConnectKitFragme
 
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            setupCallback = null
+        }
+    }
 }
