@@ -150,6 +150,9 @@ class CkEmailLoginFragment :
                 override fun failure(errorInfo: ErrorInfo) {
                     stopLoadingVerify(isIvClick)
                     LogUtils.d("sendCode failure:${errorInfo.code} ${errorInfo.message}")
+                    if (!isAdded || view == null) {
+                        return
+                    }
                     // A user cancel stops the loading and shows no message.
                     if (errorInfo.code == ErrorInfo.userCancelError.code) {
                         return
