@@ -112,11 +112,15 @@ fun typeParse(
                 if (ParticleConnectKit.config!!.socialProviders?.isEmpty() == true) {
                     DrawableConnectOption.NONE
                 } else {
-                    // When not split, social is drawn inside the email or phone entry and gets no
-                    // entry of its own.
+                    // When not split, social is drawn inside the email or phone entry if either is
+                    // configured, and otherwise gets an entry of its own.
                     if (isSplitEmailAndSocial) {
                         DrawableConnectOption.SOCIAL
-                    } else DrawableConnectOption.NONE
+                    } else if (ParticleConnectKit.config!!.connectOptions.contains(ConnectOption.EMAIL) ||
+                        ParticleConnectKit.config!!.connectOptions.contains(ConnectOption.PHONE)
+                    ) {
+                        DrawableConnectOption.NONE
+                    } else DrawableConnectOption.SOCIAL
                 }
             }
 
