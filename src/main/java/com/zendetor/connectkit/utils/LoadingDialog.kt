@@ -65,9 +65,10 @@ object LoadingDialog {
 
 
     /**
-     * The reference is kept after dismiss, so isShow relies on isShowing rather than on null.
+     * The reference is cleared after dismiss here, and isShow still relies on isShowing.
      */
     fun hide() {
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 }
