@@ -78,10 +78,10 @@ public object AAServiceProvider {
             })
         } else {
             iAAProviders.forEach {
-                // Providers are filtered by the current network chain, not by the chainId
-                // argument. With 2 addresses and 3 providers of which 2 support that chain, 4
+                // Providers are filtered by the chainId argument, or by the current network chain
+                // when it is null. With 2 addresses and 3 providers of which 2 support that chain, 4
                 // configs are sent. An empty address list sends an empty params list.
-                if (it.getSupportedChainIds().contains(ParticleNetwork.getChainId())) {
+                if (it.getSupportedChainIds().contains(chainId ?: ParticleNetwork.getChainId())) {
                     accounts.addAll(eoaAddresses.map { eoaAddress ->
                         AccountConfig(it.apiName, it.version, eoaAddress, AccountConfigOptions(passkeyOptions))
                     })
@@ -159,7 +159,7 @@ public object AAServiceProvider {
             }
 
             val request = JsonRpcRequest(
-                ParticleNetwork.getChainId(),
+                chainId ?: ParticleNetwork.getChainId(),
                 UUID.randomUUID().toString(),
                 RPC_VERSION,
                 BiconomyReqBodyMethod.particleAAcreateUserOp.value,
@@ -330,7 +330,7 @@ public object AAServiceProvider {
     private suspend fun sendWithFeeQuote(messageSigner: MessageSigner, transactions: List<String>, feeModeToken: FeeModeToken, sendCallback: WebServiceCallback<SignOutput>, chainId: Long? = null, passkeyOptions: PasskeyOptions? = null) {
         // Both the userOp and the hash to sign come from the server. Any RPC error is reported
         // before the signer is invoked.
-        val userOpRequest = rpcCreateUserOp(messageSigner.eoaAddress(), transactions, feeModeToken, chainId)
+        val userOpRequest = rpcCreateUserOp(messageSigner.eoaAddress(), transactions, feeModeToken, chainId, passkeyOptions)
         val error = userOpRequest.error
         if (error != null) {
             val message = error.message
