@@ -8,5 +8,5 @@ import com.zendetor.base.data.WebServiceCallback
  * This always fails with code 500, and sendCallback.success is never called.
  */
 internal fun notifyNativeUnsupported(sendCallback: WebServiceCallback<SignOutput>) {
-    sendCallback.failure(ErrorInfo("Not support Gasless Mode", 500))
+    sendCallback.failure(ErrorInfo("Not support Native Mode", 500))
 }
