@@ -220,8 +220,8 @@ object ERC4337Utils {
                         val passkeyCredentialId = smartAccountInfo.passkeyCredentialId ?: ""
 
                         // isDeployed comes from the RPC only when the returned account's chain is
-                        // the current chain. Otherwise it keeps the cached flag for cId, or false
-                        // if no row exists.
+                        // both the current chain and cId. Otherwise it keeps the cached flag for cId,
+                        // or false if no row exists.
                         val smartAccountInfoTable = SmartAccountInfoTable(
                             cId,
                             0L,
@@ -231,7 +231,7 @@ object ERC4337Utils {
                             fallBackHandlerAddress,
                             implementationAddress,
                             smartAccountInfo.index,
-                            if (smartAccountInfo.chainId == ParticleNetwork.getChainId())
+                            if (smartAccountInfo.chainId == ParticleNetwork.getChainId() && cId == smartAccountInfo.chainId)
                                 smartAccountInfo.isDeployed
                             else
                                 smartAccountSync?.isDeployed ?: false,
