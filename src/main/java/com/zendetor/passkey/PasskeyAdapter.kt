@@ -268,6 +268,8 @@ class PasskeyAdapter(val rpId: String) : IConnectAdapter {
                     passkeyOptions
                 )
             }
+        } else {
+            callback.onError(ConnectError.UnSupportMethod())
         }
     }
 
