@@ -66,8 +66,8 @@ object EthersUtils {
         val key = Sign.recoverFromSignature(
             signatureData.v[0] - 27,
             ECDSASignature(
-                BigInteger(signatureData.r),
-                BigInteger(signatureData.s)
+                BigInteger(1, signatureData.r),
+                BigInteger(1, signatureData.s)
             ), messageHash
         )
         // Returns the EIP-55 mixed-case checksummed address.
@@ -87,8 +87,8 @@ object EthersUtils {
         val key = Sign.recoverFromSignature(
             signatureData.v[0] - 27,
             ECDSASignature(
-                BigInteger(signatureData.r),
-                BigInteger(signatureData.s)
+                BigInteger(1, signatureData.r),
+                BigInteger(1, signatureData.s)
             ), messageHash
         )
         return Keys.toChecksumAddress("0x" + Keys.getAddress(key))
