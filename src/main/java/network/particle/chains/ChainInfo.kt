@@ -2896,8 +2896,8 @@ class ChainInfo private constructor(
             // its name "BSC".
             if (comparableChainList.contains(a.name) && comparableChainList.contains(b.name)) {
                 if (a.name == b.name) {
-                    // When a is a mainnet, this block is skipped and the final -1 is returned,
-                    // whatever b is.
+                    // When a is a mainnet, the final -1 is returned, or 0 when b is also a
+                    // mainnet.
                     if (!a.isMainnet) {
                         if (b.isMainnet) {
                             // Here a is not a mainnet and b is, so a goes after b. For example,
@@ -2908,6 +2908,8 @@ class ChainInfo private constructor(
                         // Both entries have the same listed name and neither is a mainnet, for
                         // example SolanaTestnet against SolanaDevnet. Returning 0 keeps the order
                         // they had in ParticleChains, because sortedWith is a stable sort.
+                        return@Comparator 0
+                    } else if (b.isMainnet) {
                         return@Comparator 0
                     }
                 } else if ((comparableChainList.indexOf(a.name) > comparableChainList.indexOf(b.name))) {
@@ -2934,13 +2936,15 @@ class ChainInfo private constructor(
                 } else if (!a.isMainnet) {
                     // The unlisted name is the same on both sides and a is not a mainnet. If b is
                     // the mainnet, b goes first, so Mantle sorts ahead of MantleSepoliaTestnet.
-                    // When a is the mainnet, this block is skipped and -1 is returned.
+                    // When a is the mainnet, -1 is returned, or 0 when b is a mainnet too.
                     if (b.isMainnet) {
                         return@Comparator 1
                     }
                     // Neither entry is a mainnet, so fullname breaks the tie. "Sei Devnet" sorts
                     // before "Sei Testnet" because 'D' precedes 'T'.
                     return@Comparator a.fullname.compareTo(b.fullname)
+                } else if (b.isMainnet) {
+                    return@Comparator 0
                 }
             }
             -1
