@@ -139,7 +139,7 @@ class MainActivity : ReactActivity() {
 
   private fun sendEventToReactNative(eventName: String, data: String) {
     LogUtils.d("sendEventToReactNative: $eventName, $data")
-    // Sticky: the latest MessageEvent is kept and redelivered to each new registration.
+    // Sticky: the latest MessageEvent is kept and redelivered to new registrations until it is emitted.
     EventBus.getDefault().postSticky(MessageEvent(eventName, data))
   }
 
@@ -150,12 +150,13 @@ class MainActivity : ReactActivity() {
 
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   fun onMessageEvent(event: MessageEvent) {
-    Timber.i("MainActivity", "onMessageEvent: ${event.eventName} ${event.eventData}")
+    Timber.tag("MainActivity").i("onMessageEvent: ${event.eventName} ${event.eventData}")
     // Without a React context the event is not emitted.
     reactInstanceManager.currentReactContext?.let { context ->
       context
         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
         ?.emit(event.eventName, event.eventData)
+      EventBus.getDefault().removeStickyEvent(event)
     }
   }
 
