@@ -64,6 +64,7 @@ internal class UxWebActivity: AppCompatActivity() {
                 delay(3000)
             }.invokeOnCompletion {
                 layout.setOnClickListener {
+                    UxWebService.webClosed(2100)
                     finish()
                 }
             }
