@@ -20,9 +20,9 @@ object AppLinkUtils{
 
         // Root or /user/x links carrying inviteCode map to "invite"; any other path drops its
         // leading slash, e.g. "/swap" becomes "swap".
-        val pathName = if((path == "/" || path?.startsWith("/user/x") == true) && params.containsKey("inviteCode")) "invite" else path?.substring(1)
+        val pathName = if((path == "/" || path?.startsWith("/user/x") == true) && params.containsKey("inviteCode")) "invite" else path?.drop(1).orEmpty()
 
-        val url = "$scheme://$host$rnPath?path=$pathName&${params.entries.joinToString("&")}"
+        val url = "$scheme://$host$rnPath?path=$pathName&${params.entries.joinToString("&") { "${Uri.encode(it.key)}=${Uri.encode(it.value)}" }}"
         LogUtils.d("link:$url")
 
         return url
