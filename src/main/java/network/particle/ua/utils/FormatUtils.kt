@@ -4,7 +4,6 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.abs
-import kotlin.math.floor
 
 object FormatUtils {
 
@@ -32,7 +31,7 @@ object FormatUtils {
             else -> 0.0
         }.let { abs(it) }
 
-        // Only this top tier divides as BigDecimal and rounds half up instead of truncating.
+        // Only this top tier rounds half up instead of truncating.
         if (abs >= BigDecimal("1000000000000000000000").toDouble()) {
             return BigDecimal(abs.toString())
                 .divide(BigDecimal("1000000000000000000000"), 2, RoundingMode.HALF_UP)
@@ -40,40 +39,34 @@ object FormatUtils {
         } else if (abs >= 1000000000000000000L) {
             // Each lower tier truncates to two decimals, then pads to two, e.g. 1999 gives "1.99K"
             // and 1500 gives "1.50K".
-            return (floor(abs / 1000000000000000000L * 100) / 100)
-                .toBigDecimal()
-                .setScale(2, RoundingMode.HALF_UP)
+            return BigDecimal(abs.toString()).divide(BigDecimal(1000000000000000000L))
+                .setScale(2, RoundingMode.DOWN)
                 .toString() + "Qi"
         } else if (abs >= 1000000000000000L) {
-            return (floor(abs / 1000000000000000L * 100) / 100)
-                .toBigDecimal()
-                .setScale(2, RoundingMode.HALF_UP)
+            return BigDecimal(abs.toString()).divide(BigDecimal(1000000000000000L))
+                .setScale(2, RoundingMode.DOWN)
                 .toString() + "Q"
         } else if (abs >= 1000000000000L) {
-            return (floor(abs / 1000000000000L * 100) / 100)
-                .toBigDecimal()
-                .setScale(2, RoundingMode.HALF_UP)
+            return BigDecimal(abs.toString()).divide(BigDecimal(1000000000000L))
+                .setScale(2, RoundingMode.DOWN)
                 .toString() + "T"
         } else if (abs >= 1000000000) {
-            return (floor(abs / 1000000000 * 100) / 100)
-                .toBigDecimal()
-                .setScale(2, RoundingMode.HALF_UP)
+            return BigDecimal(abs.toString()).divide(BigDecimal(1000000000L))
+                .setScale(2, RoundingMode.DOWN)
                 .toString() + "B"
         } else if (abs >= 1000000) {
-            return  (floor(abs / 1000000 * 100) / 100)
-                .toBigDecimal()
-                .setScale(2, RoundingMode.HALF_UP)
+            return  BigDecimal(abs.toString()).divide(BigDecimal(1000000))
+                .setScale(2, RoundingMode.DOWN)
                 .toString() + "M"
         } else if (abs >= 1000) {
-            return  (floor(abs / 1000 * 100) / 100)
-                .toBigDecimal()
-                .setScale(2, RoundingMode.HALF_UP)
+            return  BigDecimal(abs.toString()).divide(BigDecimal(1000))
+                .setScale(2, RoundingMode.DOWN)
                 .toString() + "K"
         }
 
         // Below 1000 the Double prints directly without padding: 5 gives "5.0", 12.345 gives
         // "12.34".
-        return  (floor(abs * 100) / 100).toString()
+        return  BigDecimal(abs.toString()).setScale(2, RoundingMode.DOWN).toDouble().toString()
     }
 
     /**
@@ -122,7 +115,7 @@ object FormatUtils {
             return "0.00%"
         }
 
-        val numStr = if (showPositive && num > BigDecimal.ZERO) "+" else ""
+        val numStr = if (showPositive && num > BigDecimal.ZERO) "+" else if (num < BigDecimal.ZERO && abs >= BigDecimal(1000)) "-" else ""
 
         // 处理大数情况（缩写）
         if (abs >= BigDecimal(1000)) {
