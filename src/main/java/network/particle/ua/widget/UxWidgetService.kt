@@ -102,7 +102,7 @@ class UxWidgetService : RemoteViewsService() {
 
             // Colour and arrow always follow market.priceChange24H. Zero keeps the theme colour
             // and sets no arrow.
-            var priceChange24 = resp.market.priceChange24H.toDouble()
+            var priceChange24 = resp.market.priceChange24H.toDoubleOrNull() ?: 0.0
             var nColor = pnTextOnSecondary
             //设置颜色
             var iconBitmap: Bitmap? = null
