@@ -41,7 +41,7 @@ class WidgetUpdateWorker(
         val views = RemoteViews(context.packageName, R.layout.widget_layout)
         // Shows the time just stored by updateRefreshTime.
         views.setTextViewText(R.id.tvRadarTime, getRefreshTime())
-        appWidgetManager.updateAppWidget(appWidgetIds, views)
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views)
 
         // Each run enqueues one follow-up 5 minutes later. Periodic work cannot repeat more often
         // than every 15 minutes.
