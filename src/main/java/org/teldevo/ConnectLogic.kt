@@ -33,13 +33,13 @@ object ConnectLogic {
             // past the list size throws.
             CoreClient.Pairing.getPairings()[topic]
         } else {
-            // On failure onError is called from this callback; a null result then makes the !!
-            // throw.
+            // On failure onError is called from this callback; a null result then returns
+            // early.
             CoreClient.Pairing.create {
                 onError(Sign.Model.Error(it.throwable))
                 Timber.tag("ConnectLogic")
                     .e("createPairing error: %s", it.throwable.stackTraceToString())
-            }!!
+            } ?: return
         }
 
         //设置过期时间
