@@ -88,6 +88,8 @@ class SetMasterPwdFragment :
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        // A dismiss caused by a configuration change is not a close of the sheet.
+        if (activity?.isChangingConfigurations == true) return
         if (!isOperate) {
             if (isForceSetPwd) {
                 MasterPwdService.setResult(false, ErrorInfo.userCancelError)
