@@ -48,7 +48,7 @@ class SignActivity : BaseActivity<AcActivityCommonDialogBinding>(R.layout.ac_act
         val dataPreHash = intent.getStringExtra("dataPreHash")
         viewModel.data = data
         viewModel.dataPreHash = dataPreHash
-        SignFragment.create().show(supportFragmentManager, "sign")
+        if (savedInstanceState == null) SignFragment.create().show(supportFragmentManager, "sign")
     }
 
     override fun onDestroy() {
