@@ -237,6 +237,9 @@ class CkPhoneLoginFragment : BaseFragment<CkFmPhoneLoginBinding>(R.layout.ck_fm_
             override fun failure(error: ErrorInfo) {
                 stopLoadingVerify(isIvClick)
                 LogUtils.d("sendCode failure:" + error.code + " " + error.message)
+                if (!isAdded || view == null) {
+                    return
+                }
                 // A user cancel restores the buttons but shows no message.
                 if (error.code == ErrorInfo.userCancelError.code) {
                     return
