@@ -70,7 +70,7 @@ object EthersUtils {
         // Recovery id is v minus 27, so 27 and 28 map to 0 and 1.
         val recoverPublicKey = Sign.recoverFromSignature(
             (signatureData.v[0] - 27).toInt(),
-            ECDSASignature(BigInteger(signatureData.r), BigInteger(signatureData.s)),
+            ECDSASignature(BigInteger(1, signatureData.r), BigInteger(1, signatureData.s)),
             messageHash
         )
         return Keys.toChecksumAddress(
@@ -94,7 +94,7 @@ object EthersUtils {
         val signatureData = getSignatureData(signature)
         val recoverPublicKey = Sign.recoverFromSignature(
             (signatureData.v[0] - 27).toInt(),
-            ECDSASignature(BigInteger(signatureData.r), BigInteger(signatureData.s)),
+            ECDSASignature(BigInteger(1, signatureData.r), BigInteger(1, signatureData.s)),
             messageHash
         )
         return Keys.toChecksumAddress(
