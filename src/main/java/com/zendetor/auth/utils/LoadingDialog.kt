@@ -26,10 +26,10 @@ object LoadingDialog {
             loadingDialog?.dismiss()
 
             // Hiding the keyboard is best effort: a non-Activity context or no focused view skips
-            // it. 2 is HIDE_NOT_ALWAYS.
+            // it.
             try {
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow((context as Activity).currentFocus!!.windowToken, 2)
+                imm.hideSoftInputFromWindow((context as Activity).currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             } catch (ignored: Exception) {
             }
 

@@ -25,9 +25,9 @@ object LoadingDialog {
 
             try {
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                // Flag 2 is HIDE_NOT_ALWAYS. This throws for a non-Activity context or when no
-                // view has focus, and that is swallowed.
-                imm.hideSoftInputFromWindow((context as Activity).currentFocus!!.windowToken, 2)
+                // This throws for a non-Activity context or when no view has focus, and that is
+                // swallowed.
+                imm.hideSoftInputFromWindow((context as Activity).currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             } catch (e: Exception) {
                 // keyboard hiding is best effort
             }
