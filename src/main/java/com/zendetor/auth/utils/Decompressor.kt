@@ -35,17 +35,17 @@ object Decompressor {
             if (instructionType != 3) {
                 outputByte(instruction.toByte())
             } else {
-                val literalLengthMinus2 = instruction ushr 5
+                val topThreeBits = instruction ushr 5
                 val nextByte = input[i + 1].toInt() and 0xFF
 
                 // A next byte with bit 7 set marks this byte as a literal, not a reference.
                 if (nextByte ushr 7 == 1) {
                     outputByte(instruction.toByte())
                 } else {
-                    val atomLengthMinus2 = instruction and 0b00011111
+                    val sequenceLength = instruction and 0b00011111
                     i++
 
-                    val distance = if (literalLengthMinus2 == 6) {
+                    val distance = if (topThreeBits == 6) {
                         nextByte
                     } else {
                         // Unless the top three bits are 110, distance takes two bytes, high first:
@@ -58,7 +58,7 @@ object Decompressor {
                     val readingOffset = outputPosition - distance
                     // Copying byte by byte lets a reference overlap its own output: distance 1,
                     // count 4 repeats the last byte four times.
-                    repeat(atomLengthMinus2) {
+                    repeat(sequenceLength) {
                         outputByte(outputBuffer!![readingOffset + it])
                     }
                 }
