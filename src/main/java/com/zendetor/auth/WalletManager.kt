@@ -302,7 +302,6 @@ object WalletManager {
     }
 
     private suspend fun refreshEcdsa(userData: UserData, p2Key: String): Ecdsa {
-        val ecdsa = Ecdsa.from(p2Key).refresh("https://api.particle.network", AuthParam.from(userData))
-        return ecdsa
+        return Ecdsa.from(p2Key).refresh("https://api.particle.network", AuthParam.from(userData))
     }
 }

@@ -93,8 +93,7 @@ class MainActivity : ReactActivity() {
     // Any scheme starting with "https" counts as a web link.
     val isWeb = data != null && scheme != null && scheme.startsWith("https")
     // 检查是否由 widget 启动
-    val wid = intent.data?.scheme
-    val isWidget = wid != null && wid.startsWith("widget+universalx")
+    val isWidget = scheme != null && scheme.startsWith("widget+universalx")
 
     // A launch intent that is not a link is ignored here; a new intent that is not a link goes to
     // the default handling.

@@ -18,7 +18,7 @@ internal fun handleTypedDataResult(walletEvent: Sign.Model, callback: SignCallba
 
             is Sign.Model.JsonRpcResponse.JsonRpcError -> {
                 job?.cancel()
-                callback.reportSignError(walletEvent.result as Sign.Model.JsonRpcResponse.JsonRpcError)
+                callback.reportSignError(result)
             }
         }
         Unit

@@ -29,8 +29,7 @@ class AuthCoreWebActivity : AppCompatActivity() {
     companion object {
         private val key = "key"
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, AuthCoreWebActivity::class.java)
-            return intent
+            return Intent(context, AuthCoreWebActivity::class.java)
         }
     }
 

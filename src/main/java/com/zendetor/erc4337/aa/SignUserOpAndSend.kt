@@ -6,13 +6,11 @@ import com.zendetor.base.data.SignOutput
 import com.zendetor.base.data.UserOp
 import com.zendetor.base.data.WebServiceCallback
 import com.zendetor.base.iaa.MessageSigner
-import com.zendetor.base.model.JsonRpcResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@Suppress("UNCHECKED_CAST")
 internal fun signUserOpAndSend(
     messageSigner: MessageSigner,
     userOpHash: String,
@@ -40,7 +38,7 @@ internal fun signUserOpAndSend(
                     )
                     if (resp.isSuccess) {
                         withContext(Dispatchers.Main) {
-                            notifyQuoteSuccess(sendCallback, resp as JsonRpcResponse<String>)
+                            notifyQuoteSuccess(sendCallback, resp)
                         }
                     } else {
                         withContext(Dispatchers.Main) {

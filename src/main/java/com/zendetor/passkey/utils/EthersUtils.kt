@@ -29,8 +29,7 @@ object EthersUtils {
         // with Keccak-256.
         val prefix = "\u0019Ethereum Signed Message:\n" + messageData.size
         val prefixBytes = prefix.toByteArray(Charsets.UTF_8)
-        val result = prefixBytes + messageData
-        return Hash.sha3(result)
+        return Hash.sha3(prefixBytes + messageData)
     }
 
     @JvmStatic

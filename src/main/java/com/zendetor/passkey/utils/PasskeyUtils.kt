@@ -11,8 +11,7 @@ object PasskeyUtils {
         // 32 random bytes encode to 43 URL-safe, unpadded, single-line chars.
         val bytes = ByteArray(32)
         random.nextBytes(bytes)
-        val encodedChallenge = Base64.encodeToString(bytes, Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE)
-        return encodedChallenge
+        return Base64.encodeToString(bytes, Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE)
     }
 
     fun getEncodedUserId(): String {
@@ -20,8 +19,7 @@ object PasskeyUtils {
         // 64 random bytes encode to 86 URL-safe, unpadded chars.
         val bytes = ByteArray(64)
         random.nextBytes(bytes)
-        val encodedUserId = Base64.encodeToString(bytes, Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE)
-        return encodedUserId
+        return Base64.encodeToString(bytes, Base64.NO_PADDING or Base64.NO_WRAP or Base64.URL_SAFE)
     }
 
     fun saveRID2PublicKey(rawId: String, publicKey: String) {

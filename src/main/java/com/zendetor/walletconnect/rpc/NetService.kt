@@ -32,12 +32,11 @@ object NetService {
     }
 
     private fun getRetrofit(baseUrl: String): Retrofit {
-        val retrofit = Retrofit.Builder().apply {
+        return Retrofit.Builder().apply {
             baseUrl(baseUrl)
             client(getClient())
             addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
         }.build()
-        return retrofit
     }
 
     private fun getClient(): OkHttpClient {

@@ -226,9 +226,7 @@ object FormatUtils {
 
         // The zero count is shown as a subscript after "0.0", e.g. four zeros then 1235 prints
         // "0.0₄1235".
-        val res = prefix + "0.0" + toSubscript(numCount) + fourNum + postfix
-
-        return res
+        return prefix + "0.0" + toSubscript(numCount) + fourNum + postfix
     }
 
     /**

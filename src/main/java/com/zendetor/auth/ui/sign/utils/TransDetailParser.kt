@@ -1,7 +1,6 @@
 package com.zendetor.auth.ui.sign.utils
 
 import android.text.TextUtils
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.zendetor.auth.R
 import com.zendetor.auth.api.RPCApi
@@ -113,7 +112,7 @@ object TransDetailParser {
                     // fallback below.
                     if (response.isSuccess()) {
                         val transactionInfo =
-                            (response.result!! as JsonElement).asJsonObject
+                            response.result!!.asJsonObject
                         // A missing "type" gives null and takes the else branch.
                         when (transactionInfo.get("type")?.asString) {
                             TransactionType.NativeTransfer.value -> {
@@ -281,7 +280,7 @@ object TransDetailParser {
                     )
                     if (response.isSuccess()) {
                         val transactionInfo =
-                            (response.result!! as JsonElement).asJsonObject
+                            response.result!!.asJsonObject
                         // Only seaport listings get a specific description. Every other typed-data
                         // type, and any failure, ends at the generic typed-data detail below.
                         if (transactionInfo.get("type")?.asString == "seaport_nft_listing") {
@@ -369,11 +368,11 @@ object TransDetailParser {
             )
             if (response.isSuccess()) {
                 val transactionInfo =
-                    (response.result!! as JsonElement).asJsonObject
+                    response.result!!.asJsonObject
                 // This is the same parsed object as transactionInfo, narrowed to its
                 // estimatedChanges.
                 val transactionData =
-                    (response.result!! as JsonElement).asJsonObject
+                    response.result!!.asJsonObject
                         .getAsJsonObject("estimatedChanges")
 
                 // All three arrays must be present. If one is absent, isEmpty throws and the

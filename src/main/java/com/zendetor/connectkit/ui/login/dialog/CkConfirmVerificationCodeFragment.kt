@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 
@@ -272,7 +271,7 @@ class CkConfirmVerificationCodeFragment :
     private fun showErrorMsg(msg: String) {
         val transition = AutoTransition() // 创建过渡动画
         // Animates the layout change when cvError becomes visible.
-        TransitionManager.beginDelayedTransition(binding.llContent as ViewGroup, transition)
+        TransitionManager.beginDelayedTransition(binding.llContent, transition)
         binding.cvError.visibility = View.VISIBLE // 显示错误容器
         binding.tvError.text = msg // 显示错误内容
 

@@ -61,7 +61,7 @@ class CkWalletConnectListFragment :
 
             })
         adapter.setOnItemClickListener { _, _, position ->
-            val connectItem = adapter.getItem(position) as ConnectWithWalletItem
+            val connectItem = adapter.getItem(position)
             LogUtils.d("onItemClick", position, connectItem.adapter.name)
             if (connectItem.adapter is WalletConnectAdapter) {
                 // Before the WalletConnect tab opens, a non-EVM current chain is replaced by

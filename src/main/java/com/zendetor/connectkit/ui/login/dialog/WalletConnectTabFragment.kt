@@ -1,7 +1,6 @@
 package com.zendetor.connectkit.ui.login.dialog
 
 import android.view.View
-import androidx.fragment.app.FragmentManager
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.lifecycle.lifecycleScope
@@ -84,7 +83,7 @@ class WalletConnectTabFragment :
     override fun setListeners() {
         super.setListeners()
         binding.close.setSafeOnClickListener { dismiss() }
-        FragmentPagerAdapter<BaseFragment<*>>(childFragmentManager as FragmentManager).also {
+        FragmentPagerAdapter<BaseFragment<*>>(childFragmentManager).also {
             pagerAdapter = it
             // The child gets the callback held at this moment, so a later setConnectCallback only
             // updates this fragment's own field.

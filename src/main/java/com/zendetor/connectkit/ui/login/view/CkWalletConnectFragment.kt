@@ -86,7 +86,7 @@ internal class CkWalletConnectFragment :
             }
 
             adapter.setOnItemClickListener { _, _, i ->
-                val item = adapter.getItem(i) as ConnectWithWalletItem
+                val item = adapter.getItem(i)
                 LogUtils.d("onItemClick", i, item.adapter.name)
                 // WalletConnect goes through its own tab dialog whatever its ready state, so it
                 // skips the install check below.
@@ -116,7 +116,7 @@ internal class CkWalletConnectFragment :
                 // connection.
                 if (item.adapter.readyState != WalletReadyState.Installed &&
                     item.adapter is BaseWalletConnectAdapter) {
-                    GpUtils.navigateToGp(requireActivity(), (item.adapter as BaseWalletConnectAdapter).mobileWallet.packageName)
+                    GpUtils.navigateToGp(requireActivity(), item.adapter.mobileWallet.packageName)
                     return@setOnItemClickListener
                 }
                 val fragment = CkLoginStatusFragment.newInstance(
