@@ -7,12 +7,12 @@ data class SecurityAccountConfig(
      *
      * Default value is [SecurityAccountConfigPromptSetting.ONCE]
      */
-    val promptSettingWhenSign: Int = 1,
+    val promptSettingWhenSign: Int = SecurityAccountConfigPromptSetting.ONCE.value,
 
     /**
      * refer to [SecurityAccountConfigPromptSetting]
      *
      * Default value is 0
      */
-    val promptMasterPasswordSettingWhenLogin: Int = 0
+    val promptMasterPasswordSettingWhenLogin: Int = SecurityAccountConfigPromptSetting.NONE.value
 )

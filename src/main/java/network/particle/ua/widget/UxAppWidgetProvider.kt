@@ -71,8 +71,8 @@ class UxAppWidgetProvider : AppWidgetProvider() {
             REFRESH_WIDGET_ACTION -> {
                 LogUtils.d("alexw UxAppWidgetProvider onReceive: REFRESH_WIDGET_ACTION")
                 // 获取appWidgetId并更新Widget
-                val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
-                // A missing widget id reads as 0, the framework's invalid widget id.
+                val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+                // A missing widget id reads as the framework's invalid widget id.
                 val app = AppWidgetManager.getInstance(context)
                 updateAppWidget(context, app, appWidgetId)
 
@@ -91,7 +91,7 @@ class UxAppWidgetProvider : AppWidgetProvider() {
             // A change to the widget's options, such as a resize, redraws that widget and restarts
             // the fetch, the same as a refresh tap.
             AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED -> {
-                val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
+                val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
                 // 强制更新Widget内容
                 val app = AppWidgetManager.getInstance(context)
                 updateAppWidget(context, app, appWidgetId)

@@ -11,7 +11,7 @@ import network.particle.ua.api.resp.RadarResp
 
 fun saveDataToPreferences(data: List<RadarResp>) {
     // Overwrites the whole stored list with one JSON string.
-    SPUtils.getInstance("widget_prefs", 0).apply {
+    SPUtils.getInstance("widget_prefs", Context.MODE_PRIVATE).apply {
         val gson = Gson()
         val json = gson.toJson(data)
         put("radar_data", json)
@@ -19,7 +19,7 @@ fun saveDataToPreferences(data: List<RadarResp>) {
 }
 
 fun getDataFromPreferences(context: Context): List<RadarResp> {
-    val prefs = SPUtils.getInstance("widget_prefs", 0)
+    val prefs = SPUtils.getInstance("widget_prefs", Context.MODE_PRIVATE)
     val jsonString = prefs.getString("radar_data", "")
     // An empty string means nothing was saved yet, so this returns an empty list.
     return if (jsonString.isEmpty()) {
@@ -33,7 +33,7 @@ fun getDataFromPreferences(context: Context): List<RadarResp> {
  * Empty until the first update.
  */
 fun getRefreshTime(): String {
-    return SPUtils.getInstance("widget_prefs", 0)
+    return SPUtils.getInstance("widget_prefs", Context.MODE_PRIVATE)
         .getString("refresh_time", "")
 }
 
@@ -42,5 +42,5 @@ fun updateRefreshTime() {
     // No year, local time zone, for example "03/07 14:05".
     val sdf = SimpleDateFormat("MM/dd HH:mm", Locale.getDefault())
     val formattedTime = sdf.format(now)
-    SPUtils.getInstance("widget_prefs", 0).put("refresh_time", formattedTime)
+    SPUtils.getInstance("widget_prefs", Context.MODE_PRIVATE).put("refresh_time", formattedTime)
 }

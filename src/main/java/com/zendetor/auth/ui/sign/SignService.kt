@@ -21,6 +21,7 @@ import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.data.SignAllOutput
 import com.zendetor.base.data.SignOutput
 import com.zendetor.base.model.EVMTransaction
+import com.zendetor.base.model.SecurityAccountConfigPromptSetting
 import com.zendetor.mpc.data.ServerException
 import com.zendetor.mpc.utils.JSON
 import com.zendetor.mpc.utils.stringify
@@ -164,7 +165,7 @@ object SignService {
         TextUtils.isEmpty(auth?.jwtId)
         // Signing skips the UI only when blind signing is enabled and promptSettingWhenSign is 0;
         // otherwise SignActivity handles it.
-        if (AuthCore.blindEnable && ParticleNetwork.securityAccountConfig.promptSettingWhenSign == 0) {
+        if (AuthCore.blindEnable && ParticleNetwork.securityAccountConfig.promptSettingWhenSign == SecurityAccountConfigPromptSetting.NONE.value) {
             // Maps launch failures to the callback on the main thread, keeping a ServerException's
             // code and using 5000 for anything else.
             val errHandler = CoroutineExceptionHandler { _, exception ->
