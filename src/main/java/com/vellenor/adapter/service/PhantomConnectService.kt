@@ -264,8 +264,8 @@ object PhantomConnectService {
                         account.open(Base58Utils.decode(data), Base58Utils.decode(nonce))
                     // open yields null when the data fails to authenticate, and the resulting
                     // exception is reported through the catch.
-                    val periData = String(open!!)
-                    val jsonObject = JSONObject(periData)
+                    val decryptedJson = String(open!!)
+                    val jsonObject = JSONObject(decryptedJson)
                     val public_key = jsonObject.getString("public_key")
                     val session = jsonObject.getString("session")
                     // The account stores the wallet's key and session so later requests can build
@@ -287,8 +287,8 @@ object PhantomConnectService {
                     )
                     val open =
                         account.open(Base58Utils.decode(data), Base58Utils.decode(nonce))
-                    val periData = String(open)
-                    val jsonObject = JSONObject(periData)
+                    val decryptedJson = String(open)
+                    val jsonObject = JSONObject(decryptedJson)
                     val signature = jsonObject.getString("signature")
                     phantomCallback?.success(
                         SignMessageOutput(
@@ -313,8 +313,8 @@ object PhantomConnectService {
                     )
                     val open =
                         account.open(Base58Utils.decode(data), Base58Utils.decode(nonce))
-                    val periData = String(open)
-                    val jsonObject = JSONObject(periData)
+                    val decryptedJson = String(open)
+                    val jsonObject = JSONObject(decryptedJson)
                     // This branch returns the signed transaction from the "transaction" field, not
                     // a "signature" field.
                     val signature = jsonObject.getString("transaction")
@@ -347,8 +347,8 @@ object PhantomConnectService {
                     )
                     val open =
                         account.open(Base58Utils.decode(data), Base58Utils.decode(nonce))
-                    val periData = String(open)
-                    val jsonObject = JSONObject(periData)
+                    val decryptedJson = String(open)
+                    val jsonObject = JSONObject(decryptedJson)
                     val signature = jsonObject.getString("signature")
                     phantomCallback?.success(
                         SignAndSendTransactionOutput(

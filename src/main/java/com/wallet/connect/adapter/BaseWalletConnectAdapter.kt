@@ -305,8 +305,8 @@ abstract class BaseWalletConnectAdapter : IConnectAdapter {
     ) {
         // transaction is hex-encoded JSON. For example, "0x7b7d" decodes to the text "{}" before
         // being parsed into a transaction.
-        val decodeStrToJson = String(HexUtils.decode(HexUtils.removePrefix(transaction)))
-        val transactionData = EVMTransactionUtil.createTransactionWithJson(decodeStrToJson)
+        val json = String(HexUtils.decode(HexUtils.removePrefix(transaction)))
+        val transactionData = EVMTransactionUtil.createTransactionWithJson(json)
         signAndSendTransaction(publicAddress, transactionData, callback)
     }
 

@@ -28,10 +28,10 @@ object EthersUtils {
     @JvmStatic
     fun hashPersonalMessage(data: String): ByteArray {
         val prefix = "\u0019Ethereum Signed Message:\n"
-        val result =
+        val messageBytes =
             Numeric.hexStringToByteArray(data)
-        val prefixBytes = (prefix + result.size).toByteArray()
-        return Hash.sha3(prefixBytes + result)
+        val prefixBytes = (prefix + messageBytes.size).toByteArray()
+        return Hash.sha3(prefixBytes + messageBytes)
     }
 
     /**

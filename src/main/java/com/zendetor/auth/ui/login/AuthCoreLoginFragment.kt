@@ -108,8 +108,8 @@ class AuthCoreLoginFragment : BaseBottomSheetDialogFragment<AcFragmentLoginBindi
         val width = ScreenUtils.getScreenWidth()
         // Six code boxes share the screen width minus 116dp of fixed side space; e.g. 1080px at
         // density 3 gives (1080 - 228 - 120) / 6 = 122px per box.
-        val dp48 = ConvertUtils.dp2px(76f) + ConvertUtils.dp2px(40f)
-        val height = (width - dp48) / 6
+        val sideSpace = ConvertUtils.dp2px(76f) + ConvertUtils.dp2px(40f)
+        val height = (width - sideSpace) / 6
         LogUtils.d("PNPasswordEditText height", height)
         etCode.setItemMargin(ConvertUtils.dp2px(8f))
         etCode.setViewHeight(height)
@@ -523,10 +523,10 @@ class AuthCoreLoginFragment : BaseBottomSheetDialogFragment<AcFragmentLoginBindi
             // Tries the digits after the leading '+' longest first (4, 3, 2, 1 digits, then
             // empty), so "+4420..." checks "4420", "442", then "44", and the first country whose
             // phoneCode equals the prefix wins.
-            val starPrex = noSpacePhoneNumber.substring(1, i + 1)
+            val callingCode = noSpacePhoneNumber.substring(1, i + 1)
             val countries = getCountries()
             countries.forEach {
-                if (it.phoneCode == starPrex) return it
+                if (it.phoneCode == callingCode) return it
             }
         }
 

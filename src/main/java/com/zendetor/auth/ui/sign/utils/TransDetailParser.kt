@@ -66,13 +66,13 @@ object TransDetailParser {
                     // Only the first successfully parsed transaction is shown, under the signature
                     // title. An empty list, or one where every parse failed, gives transDefault.
                     val trans = if (all.isNotEmpty()) {
-                        val all1 = all.filterNotNull()
-                        if (all1.isNotEmpty()) {
-                            val s = all1[0].content
+                        val parsed = all.filterNotNull()
+                        if (parsed.isNotEmpty()) {
+                            val s = parsed[0].content
                             TransDetail(
                                 ParticleNetwork.context.getString(R.string.ac_sign_title_signature),
                                 s,
-                                all1[0].deserializeTypedData
+                                parsed[0].deserializeTypedData
                             )
                         } else {
                             transDefault

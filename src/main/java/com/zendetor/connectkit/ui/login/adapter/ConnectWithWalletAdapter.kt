@@ -73,8 +73,8 @@ class ConnectWithWalletAdapter : BaseQuickAdapter<ConnectWithWalletItem, BaseDat
      */
     private fun status2(binding: ConnectKitItemConnectWalletBinding) {
         val pnSurface1 = PnThemeUtils.getThemeColor(context, network.particle.theme.R.attr.pnSurface1)
-        val setAlphaComponent = ColorUtils.setAlphaComponent(pnSurface1, (0.2 * 255).toInt())
-        binding.mcvStatus.setCardBackgroundColor(setAlphaComponent)
+        val statusBackground = ColorUtils.setAlphaComponent(pnSurface1, (0.2 * 255).toInt())
+        binding.mcvStatus.setCardBackgroundColor(statusBackground)
         binding.tvStatus.setTextColor(pnSurface1)
         binding.ivStatus.imageTintList = ColorStateList.valueOf(pnSurface1)
     }

@@ -273,8 +273,8 @@ class CkPhoneLoginFragment : BaseFragment<CkFmPhoneLoginBinding>(R.layout.ck_fm_
                     network.particle.theme.R.attr.pnTextErrorPrimary,
                 )
             binding.etPhone.setTextColor(themeColor)
-            val adjustAlpha = PnThemeUtils.adjustAlpha(themeColor, 0.2f)
-            binding.mcvPhoneEmail.setCardBackgroundColor(adjustAlpha)
+            val errorBackground = PnThemeUtils.adjustAlpha(themeColor, 0.2f)
+            binding.mcvPhoneEmail.setCardBackgroundColor(errorBackground)
         }
     }
 
