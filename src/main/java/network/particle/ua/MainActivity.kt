@@ -93,8 +93,7 @@ class MainActivity : ReactActivity() {
     // Any scheme starting with "https" counts as a web link.
     val isWeb = data != null && scheme != null && scheme.startsWith("https")
     // 检查是否由 widget 启动
-    val wid = intent.data?.scheme
-    val isWidget = wid != null && wid.startsWith("widget+universalx")
+    val isWidget = scheme != null && scheme.startsWith("widget+universalx")
 
     // A launch intent that is not a link is ignored here; a new intent that is not a link goes to
     // the default handling.
@@ -139,7 +138,7 @@ class MainActivity : ReactActivity() {
 
   private fun sendEventToReactNative(eventName: String, data: String) {
     LogUtils.d("sendEventToReactNative: $eventName, $data")
-    // Sticky: the latest MessageEvent is kept and redelivered to each new registration.
+    // Sticky: the latest MessageEvent is kept and redelivered to new registrations until it is emitted.
     EventBus.getDefault().postSticky(MessageEvent(eventName, data))
   }
 
@@ -150,12 +149,13 @@ class MainActivity : ReactActivity() {
 
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   fun onMessageEvent(event: MessageEvent) {
-    Timber.i("MainActivity", "onMessageEvent: ${event.eventName} ${event.eventData}")
+    Timber.tag("MainActivity").i("onMessageEvent: ${event.eventName} ${event.eventData}")
     // Without a React context the event is not emitted.
     reactInstanceManager.currentReactContext?.let { context ->
       context
         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
         ?.emit(event.eventName, event.eventData)
+      EventBus.getDefault().removeStickyEvent(event)
     }
   }
 

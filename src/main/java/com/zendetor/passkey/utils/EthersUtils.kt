@@ -29,8 +29,7 @@ object EthersUtils {
         // with Keccak-256.
         val prefix = "\u0019Ethereum Signed Message:\n" + messageData.size
         val prefixBytes = prefix.toByteArray(Charsets.UTF_8)
-        val result = prefixBytes + messageData
-        return Hash.sha3(result)
+        return Hash.sha3(prefixBytes + messageData)
     }
 
     @JvmStatic
@@ -66,8 +65,8 @@ object EthersUtils {
         val key = Sign.recoverFromSignature(
             signatureData.v[0] - 27,
             ECDSASignature(
-                BigInteger(signatureData.r),
-                BigInteger(signatureData.s)
+                BigInteger(1, signatureData.r),
+                BigInteger(1, signatureData.s)
             ), messageHash
         )
         // Returns the EIP-55 mixed-case checksummed address.
@@ -87,8 +86,8 @@ object EthersUtils {
         val key = Sign.recoverFromSignature(
             signatureData.v[0] - 27,
             ECDSASignature(
-                BigInteger(signatureData.r),
-                BigInteger(signatureData.s)
+                BigInteger(1, signatureData.r),
+                BigInteger(1, signatureData.s)
             ), messageHash
         )
         return Keys.toChecksumAddress("0x" + Keys.getAddress(key))

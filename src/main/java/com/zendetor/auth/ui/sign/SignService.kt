@@ -21,6 +21,7 @@ import com.zendetor.base.data.ErrorInfo
 import com.zendetor.base.data.SignAllOutput
 import com.zendetor.base.data.SignOutput
 import com.zendetor.base.model.EVMTransaction
+import com.zendetor.base.model.SecurityAccountConfigPromptSetting
 import com.zendetor.mpc.data.ServerException
 import com.zendetor.mpc.utils.JSON
 import com.zendetor.mpc.utils.stringify
@@ -164,7 +165,7 @@ object SignService {
         TextUtils.isEmpty(auth?.jwtId)
         // Signing skips the UI only when blind signing is enabled and promptSettingWhenSign is 0;
         // otherwise SignActivity handles it.
-        if (AuthCore.blindEnable && ParticleNetwork.securityAccountConfig.promptSettingWhenSign == 0) {
+        if (AuthCore.blindEnable && ParticleNetwork.securityAccountConfig.promptSettingWhenSign == SecurityAccountConfigPromptSetting.NONE.value) {
             // Maps launch failures to the callback on the main thread, keeping a ServerException's
             // code and using 5000 for anything else.
             val errHandler = CoroutineExceptionHandler { _, exception ->
@@ -190,8 +191,8 @@ object SignService {
 
             CoroutineScope(Dispatchers.IO + errHandler).launch {
                 if (!AuthCore.isConnected()) {
-                    // Unlike setResult, this failure is reported on the IO thread.
-                    signServiceCallback?.failure(ErrorInfo.userNotConnectedError)
+                    // Like every other result, this failure is delivered through setResult.
+                    setResult(null, ErrorInfo.userNotConnectedError)
                     return@launch
                 }
                 try {
@@ -246,16 +247,16 @@ object SignService {
                     }
 
                     override fun failure(errMsg: ErrorInfo) {
-                        signServiceCallback?.failure(ErrorInfo.masterPasswordRestoreError)
+                        setResult(null, ErrorInfo.masterPasswordRestoreError)
                     }
                 })
             } else {
                 masterPwdServiceCallback.invoke(true)
             }
         } catch (e: ServerException) {
-            signServiceCallback?.failure(ErrorInfo(e.message, e.code))
+            setResult(null, ErrorInfo(e.message, e.code))
         } catch (e: Exception) {
-            signServiceCallback?.failure(ErrorInfo(e.message ?: "", 10000))
+            setResult(null, ErrorInfo(e.message ?: "", 10000))
         }
     }
 

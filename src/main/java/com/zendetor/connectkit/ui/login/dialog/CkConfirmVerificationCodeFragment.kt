@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 
@@ -71,6 +70,8 @@ class CkConfirmVerificationCodeFragment :
         private lateinit var account: String
         private var callback: ConnectKitCallback? = null
 
+        private fun hasState() = ::loginType.isInitialized && ::account.isInitialized
+
         fun newInstance(loginType: LoginType, account: String, callback: ConnectKitCallback) =
             CkConfirmVerificationCodeFragment().apply {
                 CkConfirmVerificationCodeFragment.loginType = loginType
@@ -82,6 +83,10 @@ class CkConfirmVerificationCodeFragment :
 
     override fun initView() {
         super.initView()
+        if (!hasState()) {
+            dismissAllowingStateLoss()
+            return
+        }
         startLoading()
         sendAgainIn1Minute()
         // Must run before any error is shown or hidden, because those paths read the notNull
@@ -266,7 +271,7 @@ class CkConfirmVerificationCodeFragment :
     private fun showErrorMsg(msg: String) {
         val transition = AutoTransition() // 创建过渡动画
         // Animates the layout change when cvError becomes visible.
-        TransitionManager.beginDelayedTransition(binding.llContent as ViewGroup, transition)
+        TransitionManager.beginDelayedTransition(binding.llContent, transition)
         binding.cvError.visibility = View.VISIBLE // 显示错误容器
         binding.tvError.text = msg // 显示错误内容
 

@@ -237,6 +237,9 @@ class CkPhoneLoginFragment : BaseFragment<CkFmPhoneLoginBinding>(R.layout.ck_fm_
             override fun failure(error: ErrorInfo) {
                 stopLoadingVerify(isIvClick)
                 LogUtils.d("sendCode failure:" + error.code + " " + error.message)
+                if (!isAdded || view == null) {
+                    return
+                }
                 // A user cancel restores the buttons but shows no message.
                 if (error.code == ErrorInfo.userCancelError.code) {
                     return
@@ -270,8 +273,8 @@ class CkPhoneLoginFragment : BaseFragment<CkFmPhoneLoginBinding>(R.layout.ck_fm_
                     network.particle.theme.R.attr.pnTextErrorPrimary,
                 )
             binding.etPhone.setTextColor(themeColor)
-            val adjustAlpha = PnThemeUtils.adjustAlpha(themeColor, 0.2f)
-            binding.mcvPhoneEmail.setCardBackgroundColor(adjustAlpha)
+            val errorBackground = PnThemeUtils.adjustAlpha(themeColor, 0.2f)
+            binding.mcvPhoneEmail.setCardBackgroundColor(errorBackground)
         }
     }
 
