@@ -83,11 +83,7 @@ object KMSManager {
             createKMSClient(cognito)
         }
         try {
-            val request = DecryptRequest()
-            request.keyId = cognito.kmsKeyId
-            request.ciphertextBlob = ByteBuffer.wrap(Base64.decode(ciphertext))
-            val response = kmsClient!!.decrypt(request)
-            String(Base64.encode(response.plaintext.array()))
+            decryptWithClient(cognito, ciphertext)
         }catch (e: Exception) {
             if (e !is NotAuthorizedException) {
                 e.printStackTrace()
@@ -97,12 +93,17 @@ object KMSManager {
             val cAfter = ParticleApi.loginCognito()
             createKMSClient(cAfter)
             // Retries once with fresh credentials. If the retry fails, that exception propagates.
-            val request = DecryptRequest()
-            request.keyId = cAfter.kmsKeyId
-            request.ciphertextBlob = ByteBuffer.wrap(Base64.decode(ciphertext))
-            val response = kmsClient!!.decrypt(request)
-            String(Base64.encode(response.plaintext.array()))
+            decryptWithClient(cAfter, ciphertext)
         }
+    }
+
+    /** One KMS decrypt with the current client under [cognito]'s key; Base64 in and out. */
+    private fun decryptWithClient(cognito: CognitoResult, ciphertext: String): String {
+        val request = DecryptRequest()
+        request.keyId = cognito.kmsKeyId
+        request.ciphertextBlob = ByteBuffer.wrap(Base64.decode(ciphertext))
+        val response = kmsClient!!.decrypt(request)
+        return String(Base64.encode(response.plaintext.array()))
     }
 
 }
