@@ -4,6 +4,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.zendetor.auth.AuthCore
+import com.zendetor.auth.ui.sign.fragment.SignFragment
+import org.junit.After
+import com.zendetor.auth.R as AR
 import androidx.recyclerview.widget.RecyclerView
 import com.zendetor.auth.SignIn
 import com.zendetor.connectkit.R
@@ -40,7 +46,7 @@ class ScreenWalkTest {
     AppHost.idle()
     val at = IntArray(2).also { view.getLocationOnScreen(it) }
     val screen = view.resources.displayMetrics
-    val where = "${view.resources.getResourceEntryName(view.id)} ${view.width}x${view.height} at ${at[0]},${at[1]}"
+    val where = "${if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName} ${view.width}x${view.height} at ${at[0]},${at[1]}"
     assertTrue("$where is not shown", view.isShown && view.width > 0 && view.height > 0)
     assertTrue("$where is off the screen", at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= screen.widthPixels && at[1] + view.height <= screen.heightPixels)
     return view
@@ -62,11 +68,16 @@ class ScreenWalkTest {
 
   private fun androidx.fragment.app.Fragment.find(id: Int): View = requireView().findViewById(id)
 
+  @After
+  fun end() = SignIn.end()
+
   @Test
-  fun theLoginSheetsControlsAreOnTheScreenAndTakeTouches() {
-    val server = SignIn.start()
+  fun theScreensFromTheStartAreOnTheScreenAndTakeTouches() {
+    val server = SignIn.startWithScreens()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    AppHost.call(AppHost.module(UABridgeModule.NAME, activity), "connect", listOf()) {}
+    val bridge = AppHost.module(UABridgeModule.NAME, activity)
+    val received = mutableListOf<String>()
+    AppHost.call(bridge, "connect", listOf()) { received += it }
     val sheet = AppHost.followStartedActivities().single()
 
     // phone: the country list from its field, a country from the list, then back to email
@@ -77,26 +88,40 @@ class ScreenWalkTest {
     touch(AppHost.waitFor("the country list", 5_000, { AppHost.idleFor(50) }) {
       phone.popupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(1)
     })
-    assertEquals("+355", (phone.find(R.id.tvCountryCode) as android.widget.TextView).text.toString())
+    assertEquals("+355", (phone.find(R.id.tvCountryCode) as TextView).text.toString())
     touch(phone.parentFragment!!.find(R.id.tvUseLoginType))
 
-    // email: its code screen, and back
-    val email = sheet.screen<CkEmailLoginFragment>()
-    (onScreen(email.find(R.id.etEmail)) as EditText).setText("walk@example.com")
-    touch(email.find(R.id.mcvEmailContinue))
-    val code = sheet.screen<CkConfirmVerificationCodeFragment>()
-    listOf(R.id.tvMessage, R.id.etCode, R.id.tvReSendCode).forEach { onScreen(code.find(it)) }
-    assertTrue(server.inbox["walk@example.com"] != null)
-    touch(code.find(R.id.ivBack))
-    AppHost.waitFor("the code screen to close", 5_000) { code.takeIf { it.view == null } }
-
-    // all wallets, and back; then the passkey's tips
+    // all wallets, and back; the passkey's tips, and back
     touch(sheet.screen<CkWalletConnectFragment>().find(R.id.mcvOpt))
     val wallets = sheet.screen<CkWalletConnectListFragment>()
     onScreen(wallets.find(R.id.recyclerView))
     touch(wallets.find(R.id.ivBack))
     onScreen(sheet.screen<CkPasskeyLoginFragment>().find(R.id.mcvIveGotAccount))
     touch(sheet.screen<CkPasskeyLoginFragment>().find(R.id.mcvContinueOrCreate))
-    onScreen(sheet.screen<CkSetupPasskeyTipsFragment>().find(R.id.mcvContinueOrCreate))
+    sheet.screen<CkSetupPasskeyTipsFragment>().let { onScreen(it.find(R.id.mcvContinueOrCreate)); it.dialog!!.cancel() }
+
+    // email and its code screen: the code connects
+    val email = sheet.screen<CkEmailLoginFragment>()
+    (onScreen(email.find(R.id.etEmail)) as EditText).setText("walk@example.com")
+    touch(email.find(R.id.mcvEmailContinue))
+    val code = sheet.screen<CkConfirmVerificationCodeFragment>()
+    listOf(R.id.tvMessage, R.id.tvReSendCode, R.id.ivBack).forEach { onScreen(code.find(it)) }
+    (onScreen(code.find(R.id.etCode)) as EditText).setText(server.inbox["walk@example.com"])
+    AppHost.waitFor("the connection", 20_000, { AppHost.idleFor(50) }) { received.firstOrNull() }
+
+    // JS asks to sign: the sign sheet, its details, and confirm
+    val json = """{"message":"0x676d","public_address":"${AuthCore.evm.getAddress()}","wallet_type":"AuthCore"}"""
+    AppHost.call(bridge, "signMessage", listOf(json)) { received += it }
+    val sign = SignIn.screen<SignFragment>("sign")
+    val content = AppHost.waitFor("the message", 20_000, { AppHost.idleFor(50) }) {
+      sign.find(AR.id.signSendContentView).takeIf { sign.find(AR.id.btConfirm).isShown }
+    }
+    touch(content.findViewById(AR.id.tvSignContentDetail))
+    AppHost.waitFor("the details", 5_000) { sign.childFragmentManager.findFragmentByTag("signDetails")?.view }
+      .let { onScreen(it) }
+    (sign.childFragmentManager.findFragmentByTag("signDetails") as DialogFragment).dismiss()
+    touch(sign.find(AR.id.btConfirm))
+    val signed = AppHost.waitFor("the signature", 20_000, { AppHost.idleFor(50) }) { received.getOrNull(1) }
+    assertTrue(signed, signed.contains("\"status\":1"))
   }
 }
