@@ -6,12 +6,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.zendetor.auth.AuthCore
-import com.zendetor.auth.ui.sign.fragment.SignFragment
-import org.junit.After
-import com.zendetor.auth.R as AR
 import androidx.recyclerview.widget.RecyclerView
+import com.zendetor.auth.AuthCore
+import com.zendetor.auth.R as AR
 import com.zendetor.auth.SignIn
+import com.zendetor.auth.ui.sign.fragment.SignFragment
 import com.zendetor.connectkit.R
 import com.zendetor.connectkit.ui.login.dialog.CkConfirmVerificationCodeFragment
 import com.zendetor.connectkit.ui.login.dialog.CkSetupPasskeyTipsFragment
@@ -22,6 +21,7 @@ import com.zendetor.connectkit.ui.login.view.CkPhoneLoginFragment
 import com.zendetor.connectkit.ui.login.view.CkWalletConnectFragment
 import network.particle.ua.AppHost.screen
 import network.particle.ua.bridge.UABridgeModule
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,9 +117,9 @@ class ScreenWalkTest {
       sign.find(AR.id.signSendContentView).takeIf { sign.find(AR.id.btConfirm).isShown }
     }
     touch(content.findViewById(AR.id.tvSignContentDetail))
-    AppHost.waitFor("the details", 5_000) { sign.childFragmentManager.findFragmentByTag("signDetails")?.view }
-      .let { onScreen(it) }
-    (sign.childFragmentManager.findFragmentByTag("signDetails") as DialogFragment).dismiss()
+    val details = AppHost.waitFor("the details", 5_000) { (sign.childFragmentManager.findFragmentByTag("signDetails") as DialogFragment?)?.takeIf { it.view != null } }
+    onScreen(details.requireView())
+    details.dismiss()
     touch(sign.find(AR.id.btConfirm))
     val signed = AppHost.waitFor("the signature", 20_000, { AppHost.idleFor(50) }) { received.getOrNull(1) }
     assertTrue(signed, signed.contains("\"status\":1"))
