@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -189,7 +190,8 @@ class ConnectKitLoginTest {
         val tab = sheet.screen<WalletConnectTabFragment>()
         val qr = waitFor { (tab.requireView().findViewById<ImageView>(R.id.ivQr).drawable as? BitmapDrawable)?.bitmap }
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val text = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+        // the app draws a pure, upright code; without this hint the finder misses about one code in twenty
+        val text = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertTrue(text, text.startsWith("wc:") && text.contains("@2?relay-protocol=irn"))
     }
 
