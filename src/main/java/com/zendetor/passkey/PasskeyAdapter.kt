@@ -296,7 +296,9 @@ class PasskeyAdapter(val rpId: String) : IConnectAdapter {
         signedMessage: String,
         originalMessage: String,
     ): Boolean {
-        return true
+        // A passkey account signs as its smart account, which can't be checked here; no signature
+        // is reported valid.
+        return false
     }
 
     override fun signAllTransactions(

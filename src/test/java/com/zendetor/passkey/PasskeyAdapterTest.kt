@@ -63,6 +63,7 @@ class PasskeyAdapterTest {
       }, null, activity)
     }
     assertTrue(AAHost.aa.isValidSignature(address, message, signature))
+    assertFalse(adapter.verify(address, signature, "goodbye"))
 
     val chainId = ParticleNetwork.getChainId()
     val to = "0x" + Keys.getAddress(Keys.createEcKeyPair())
