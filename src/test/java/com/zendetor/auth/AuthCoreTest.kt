@@ -9,6 +9,7 @@ import com.alvalix.common.model.ConnectError
 import com.alvalix.common.utils.PrefUtils
 import com.google.gson.JsonPrimitive
 import com.zendetor.auth.SignIn.await
+import com.zendetor.auth.api.interceptor.ParticleApiErrorInterceptor
 import com.zendetor.auth.SignIn.result
 import com.zendetor.auth.data.SyncUserInfoStatus
 import com.zendetor.auth.data.req.JsonRpcRequest
@@ -20,6 +21,13 @@ import com.zendetor.base.model.UserInfo
 import com.zendetor.base.utils.Base58Utils
 import com.zendetor.mpc.data.ServerException
 import kotlinx.coroutines.runBlocking
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,9 +38,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
+import java.io.IOException
 import java.math.BigInteger
 import java.util.Base64
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 /** The sign-in core's jobs through AuthCoreAdapter, as the app's connect and bridge reach it. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,5 +181,19 @@ class AuthCoreTest {
         val thrown = runCatching { runBlocking { adapter.syncUserInfo() } }.exceptionOrNull() as ServerException
         assertEquals(10005, thrown.code)
         assertEquals(10005, told.getNow(null)!!.code)
+    }
+
+    @Test
+    fun anEmptyAnswerFailsTheCallWithItsOwnError() {
+        // the auth client's error interceptor, then a server answering 200 with no body
+        val client = OkHttpClient.Builder().addInterceptor(ParticleApiErrorInterceptor()).addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body("".toResponseBody()).build()
+        }.build()
+        val failed = CompletableFuture<IOException>()
+        client.newCall(Request.Builder().url(server.url).build()).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) { failed.complete(e) }
+            override fun onResponse(call: Call, response: Response) {}
+        })
+        assertEquals("Data is empty", failed.get(5, TimeUnit.SECONDS).message)
     }
 }

@@ -22,7 +22,7 @@ internal class ParticleApiErrorInterceptor : Interceptor {
         if (response.isSuccessful) {
 
             if (bodyString.isNullOrEmpty()) {
-                throw Exception("Data is empty")
+                throw IOException("Data is empty")
             }
 
             val error = ServerErrorHandler.parse(bodyString)
