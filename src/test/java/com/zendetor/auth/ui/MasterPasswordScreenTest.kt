@@ -9,6 +9,9 @@ import com.zendetor.auth.SignIn
 import com.zendetor.auth.persist.AuthCorePersist
 import com.zendetor.auth.ui.masterpwd.fragment.RestoreMasterPwdFragment
 import com.zendetor.auth.ui.masterpwd.fragment.SetMasterPwdFragment
+import com.zendetor.base.ParticleNetwork
+import com.zendetor.base.model.SecurityAccountConfig
+import com.zendetor.base.model.SecurityAccountConfigPromptSetting
 import network.particle.ua.AppHost
 import network.particle.ua.MainActivity
 import network.particle.ua.bridge.UABridgeModule
@@ -70,6 +73,41 @@ class MasterPasswordScreenTest {
         setPassword(set, "secret-1")
         assertEquals("""{"status":1,"data":"success"}""", waitForBridge())
         assertTrue(hasMasterPasswordOnServer())
+    }
+
+    @Test
+    fun inForcedModeClosingAfterAFailedSetCancelsAndClosingInTheCountdownReportsTheSet() {
+        // the app asks for the set screen in forced mode (no "set later") after each login
+        val forced = SecurityAccountConfig(promptMasterPasswordSettingWhenLogin = SecurityAccountConfigPromptSetting.FORCE.value)
+        try {
+            // the session has ended on the server, so the set fails; the user closes the sheet
+            SignIn.login("pia@example.com")
+            ParticleNetwork.securityAccountConfig = forced
+            AppHost.call(bridge, "setMasterPassword", emptyList()) { received.complete(it) }
+            val failed = SignIn.screen<SetMasterPwdFragment>("setMasterPwd")
+            server.tokens.remove(AuthCore.userInfo!!.token)
+            failed.binding.btSetNow.performClick()
+            setPassword(failed, "secret-1")
+            SignIn.poll { failed.binding.tvPwdSetFailed.takeIf { it.visibility == View.VISIBLE } }
+            failed.requireDialog().cancel()
+            assertTrue(waitForBridge(), waitForBridge().contains("4011"))
+
+            // set, then closed with Back during the countdown
+            ParticleNetwork.securityAccountConfig = SecurityAccountConfig()
+            SignIn.login("rex@example.com")
+            ParticleNetwork.securityAccountConfig = forced
+            val done = CompletableFuture<String>()
+            AppHost.call(bridge, "setMasterPassword", emptyList()) { done.complete(it) }
+            val set = SignIn.screen<SetMasterPwdFragment>("setMasterPwd")
+            set.binding.btSetNow.performClick()
+            setPassword(set, "secret-1")
+            SignIn.poll { set.binding.llSetMasterPwdStepSuccess.takeIf { it.visibility == View.VISIBLE } }
+            set.binding.btBack.performClick()
+            assertEquals("""{"status":1,"data":"success"}""", SignIn.poll { done.getNow(null) })
+            assertTrue(hasMasterPasswordOnServer())
+        } finally {
+            ParticleNetwork.securityAccountConfig = SecurityAccountConfig()
+        }
     }
 
     @Test

@@ -39,6 +39,8 @@ class SetMasterPwdFragment :
     BaseBottomSheetDialogFragment<AcFragmentSetMasterpwdBinding>(R.layout.ac_fragment_set_masterpwd) {
     private var isForceSetPwd = false
     var isOperate = false
+    // Set once the master password is saved, so a close during the countdown reports success.
+    private var isPwdSet = false
     override fun initView() {
         // Read before anything else, because the Set-later button visibility and onDismiss both
         // depend on it.
@@ -83,15 +85,15 @@ class SetMasterPwdFragment :
 
     /**
      * A dismissal with no explicit action still reports a result. In forced mode it reports a
-     * user-cancel error, otherwise success. isOperate suppresses this once a button has already
-     * reported.
+     * user-cancel error unless the password was set, otherwise success. isOperate suppresses this
+     * once a button or the set has already reported.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // A dismiss caused by a configuration change is not a close of the sheet.
         if (activity?.isChangingConfigurations == true) return
         if (!isOperate) {
-            if (isForceSetPwd) {
+            if (isForceSetPwd && !isPwdSet) {
                 MasterPwdService.setResult(false, ErrorInfo.userCancelError)
             } else {
                 MasterPwdService.setResult(true)
@@ -138,8 +140,8 @@ class SetMasterPwdFragment :
                 }
                 stateLoading()
 
-                // Both a false result and an exception return to step 2 with the failure text.
-                // isOperate is set either way once the attempt ends.
+                // Both a false result and an exception return to step 2 with the failure text, and
+                // a close after them still reports. isOperate is set only when success reports.
                 lifecycleScope.launch {
                     try {
 
@@ -149,6 +151,7 @@ class SetMasterPwdFragment :
                             stateStep2()
                             showErrorSetPwd()
                         } else {
+                            isPwdSet = true
                             stateSuccess()
                             // This counts down 3, 2, 1 at one-second steps, so the result is
                             // reported about 3 s after success.
@@ -158,6 +161,7 @@ class SetMasterPwdFragment :
 
                                 delay(1000)
                             }
+                            isOperate = true
                             MasterPwdService.setResult(true)
                             finish()
                         }
@@ -165,8 +169,6 @@ class SetMasterPwdFragment :
                         e.printStackTrace()
                         stateStep2()
                         showErrorSetPwd()
-                    } finally {
-                        isOperate = true
                     }
                 }
             }
