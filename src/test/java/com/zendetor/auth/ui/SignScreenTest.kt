@@ -63,11 +63,11 @@ class SignScreenTest {
         return (SignIn.login(email) as Account).publicAddress
     }
 
-    /** JS asks the bridge ([method]: signMessage / signTypedData) to have [address] sign [message]. */
-    private fun askBridge(method: String, address: String, message: String) {
+    /** JS asks the bridge ([method]: signMessage / signTypedData) to have [address] sign [message]; [into] gets the reply. */
+    private fun askBridge(method: String, address: String, message: String, into: CompletableFuture<String> = received) {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val json = """{"message":"$message","public_address":"$address","wallet_type":"AuthCore"}"""
-        AppHost.call(AppHost.module(UABridgeModule.NAME, activity), method, listOf(json)) { received.complete(it) }
+        AppHost.call(AppHost.module(UABridgeModule.NAME, activity), method, listOf(json)) { into.complete(it) }
     }
 
     /** The sign screen that was asked for, once its details are shown. */
@@ -109,8 +109,8 @@ class SignScreenTest {
     }
 
     /** JS's reply through the bridge, parsed (the clock runs 200 ms a round until it comes). */
-    private fun bridgeReply(): JsonObject =
-        JsonParser.parseString(SignIn.poll(step = { AppHost.idleFor(200) }) { received.getNow(null) }).asJsonObject
+    private fun bridgeReply(from: CompletableFuture<String> = received): JsonObject =
+        JsonParser.parseString(SignIn.poll(step = { AppHost.idleFor(200) }) { from.getNow(null) }).asJsonObject
 
     @Test
     fun confirmingAPersonalSignRepliesWithTheMpcSignature() {
@@ -121,6 +121,16 @@ class SignScreenTest {
         val reply = bridgeReply()
         assertEquals(1, reply.get("status").asInt)
         assertTrue(SignIn.adapter.verify(address, reply.get("data").asString, message))
+    }
+
+    @Test
+    fun aSecondRequestWhileTheScreenIsUpIsRefusedAndTheScreenSignsTheFirst() {
+        val (address, sign) = askToSign()
+        val second = CompletableFuture<String>()
+        askBridge("signMessage", address, Numeric.toHexString("another".toByteArray()), second)
+        assertEquals(0, bridgeReply(second).get("status").asInt)
+        sign.requireView().findViewById<View>(R.id.btConfirm).performClick()
+        assertTrue(SignIn.adapter.verify(address, bridgeReply().get("data").asString, message))
     }
 
     @Test

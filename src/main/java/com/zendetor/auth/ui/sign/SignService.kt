@@ -35,7 +35,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Per-request state lives in this singleton, so only one request is served at a time; each new
- * call replaces the callback and inputs of any request still pending.
+ * call replaces the callback and inputs of any request still pending, except that while the sign
+ * screen is up a new call is refused and the screen's request kept.
  */
 object SignService {
     private var signedResult: String? = null
@@ -53,6 +54,7 @@ object SignService {
      * personal sign
      */
     fun personalSign(message: String, callback: AuthCoreSignCallback<SignOutput>, messagePreHash: String) {
+        if (refusedWhileScreenUp(callback)) return
         // Unchecked cast so one field can hold every callback; success receives SignOutput here,
         // or SignAllOutput for signAllTransaction.
         signServiceCallback = callback as AuthCoreSignCallback<Any>
@@ -67,6 +69,7 @@ object SignService {
         callback: AuthCoreSignCallback<SignOutput>,
         messagePreHash: String
     ) {
+        if (refusedWhileScreenUp(callback)) return
         signServiceCallback = callback as AuthCoreSignCallback<Any>
         startOpration(message, SignedType.MessageUnique, messagePreHash)
     }
@@ -75,6 +78,7 @@ object SignService {
      * signTypedData
      */
     fun signTypedData(typedData: String, callback: AuthCoreSignCallback<SignOutput>) {
+        if (refusedWhileScreenUp(callback)) return
         signServiceCallback = callback as AuthCoreSignCallback<Any>
         startOpration(typedData, SignedType.TypedData)
     }
@@ -83,6 +87,7 @@ object SignService {
      * signTypedDataUnique
      */
     fun signTypedDataUnique(typedData: String, callback: AuthCoreSignCallback<SignOutput>) {
+        if (refusedWhileScreenUp(callback)) return
         signServiceCallback = callback as AuthCoreSignCallback<Any>
         startOpration(typedData, SignedType.TypedDataUnique)
     }
@@ -94,6 +99,7 @@ object SignService {
         transaction: EVMTransaction,
         callback: AuthCoreSignCallback<SignOutput>
     ) {
+        if (refusedWhileScreenUp(callback)) return
         SignService.transaction = transaction
         signServiceCallback = callback as AuthCoreSignCallback<Any>
         startOpration(JSON.stringify(transaction), SignedType.SignSendTransaction)
@@ -103,6 +109,7 @@ object SignService {
      * sendTransaction sol
      */
     fun sendTx(serializedTransaction: String, callback: AuthCoreSignCallback<SignOutput>) {
+        if (refusedWhileScreenUp(callback)) return
         // The Solana transaction is kept in this field, and the data passed on is empty.
         SignService.solTransaction = serializedTransaction
         signServiceCallback = callback as AuthCoreSignCallback<Any>
@@ -113,12 +120,14 @@ object SignService {
      * signTransaction sol
      */
     fun signTransaction(transaction: String, callback: AuthCoreSignCallback<SignOutput>) {
+        if (refusedWhileScreenUp(callback)) return
         SignService.solTransaction = transaction
         signServiceCallback = callback as AuthCoreSignCallback<Any>
         startOpration("", SignedType.SignTransaction)
     }
 
     fun signAllTransaction(transactions: List<String>, callback: AuthCoreSignCallback<SignAllOutput>) {
+        if (refusedWhileScreenUp(callback)) return
         signServiceCallback = callback as AuthCoreSignCallback<Any>
         solTransactions = transactions
         startOpration("", SignedType.SignAllTransactions)
@@ -138,9 +147,20 @@ object SignService {
         }
     }
 
+    /**
+     * While SignActivity is up, a new request gets an error on the main thread and leaves the
+     * screen's callback and inputs as they are.
+     */
+    private fun refusedWhileScreenUp(callback: AuthCoreSignCallback<*>): Boolean {
+        if (SignActivity.isStartup) android.os.Handler(Utils.getApp().mainLooper).post {
+            callback.failure(ErrorInfo("Another sign request is in progress", 10000))
+        }
+        return SignActivity.isStartup
+    }
+
     fun startOprationNormal(data: String, type: SignedType, messagePreHash: String? = null) {
-        // While SignActivity is up, the request is dropped and its callback is never invoked,
-        // although it has already replaced signServiceCallback.
+        // Reached while SignActivity is up only by a blind request that turns to the screen after
+        // its payment-password check; it is dropped then.
         if (SignActivity.isStartup) return
 
         // 创建一个 Intent 对象
