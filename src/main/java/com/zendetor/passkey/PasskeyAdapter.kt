@@ -441,9 +441,8 @@ class PasskeyAdapter(val rpId: String) : IConnectAdapter {
         callback: SignCallback,
         chainId: Long?,
     ) {
-        if (!ParticleNetwork.isEvmChain()) {
-            callback.onError(ConnectError.UnSupportMethod())
-        }
+        // Typed data isn't signed with a passkey on any chain.
+        callback.onError(ConnectError.UnSupportMethod())
     }
 
     override fun request(

@@ -64,6 +64,13 @@ class PasskeyAdapterTest {
     }
     assertTrue(AAHost.aa.isValidSignature(address, message, signature))
     assertFalse(adapter.verify(address, signature, "goodbye"))
+    // typed data isn't signed with a passkey: the caller is told so
+    val typed = AtomicReference<Any>()
+    adapter.signTypedData(address, "0x7b7d", object : SignCallback {
+      override fun onSigned(signature: String) = typed.set(signature)
+      override fun onError(error: ConnectError) = typed.set(error)
+    }, null)
+    assertTrue(AppHost.waitFor("signTypedData", 10_000) { typed.get() } is ConnectError)
 
     val chainId = ParticleNetwork.getChainId()
     val to = "0x" + Keys.getAddress(Keys.createEcKeyPair())
