@@ -9,8 +9,8 @@ import com.alvalix.common.model.ConnectError
 import com.alvalix.common.utils.PrefUtils
 import com.google.gson.JsonPrimitive
 import com.zendetor.auth.SignIn.await
-import com.zendetor.auth.api.interceptor.ParticleApiErrorInterceptor
 import com.zendetor.auth.SignIn.result
+import com.zendetor.auth.api.interceptor.ParticleApiErrorInterceptor
 import com.zendetor.auth.data.SyncUserInfoStatus
 import com.zendetor.auth.data.req.JsonRpcRequest
 import com.zendetor.auth.standin.ChainRpc
@@ -21,6 +21,7 @@ import com.zendetor.base.model.UserInfo
 import com.zendetor.base.utils.Base58Utils
 import com.zendetor.mpc.data.ServerException
 import kotlinx.coroutines.runBlocking
+import network.particle.chains.ChainInfo
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -28,7 +29,6 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import network.particle.chains.ChainInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals

@@ -77,7 +77,7 @@ class MasterPasswordScreenTest {
 
     @Test
     fun inForcedModeClosingAfterAFailedSetCancelsAndClosingInTheCountdownReportsTheSet() {
-        // the app asks for the set screen in forced mode (no "set later") after each login
+        // forced mode (no "set later") is turned on after each login, so the login itself doesn't prompt
         val forced = SecurityAccountConfig(promptMasterPasswordSettingWhenLogin = SecurityAccountConfigPromptSetting.FORCE.value)
         try {
             // the session has ended on the server, so the set fails; the user closes the sheet
@@ -90,7 +90,8 @@ class MasterPasswordScreenTest {
             setPassword(failed, "secret-1")
             SignIn.poll { failed.binding.tvPwdSetFailed.takeIf { it.visibility == View.VISIBLE } }
             failed.requireDialog().cancel()
-            assertTrue(waitForBridge(), waitForBridge().contains("4011"))
+            val cancelled = waitForBridge()
+            assertTrue(cancelled, cancelled.contains("4011"))
 
             // set, then closed with Back during the countdown
             ParticleNetwork.securityAccountConfig = SecurityAccountConfig()

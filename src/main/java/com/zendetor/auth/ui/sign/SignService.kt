@@ -151,12 +151,12 @@ object SignService {
      * While SignActivity is up, a new request gets an error on the main thread and leaves the
      * screen's callback and inputs as they are.
      */
-    private fun refusedWhileScreenUp(callback: AuthCoreSignCallback<*>): Boolean {
-        if (SignActivity.isStartup) android.os.Handler(Utils.getApp().mainLooper).post {
-            callback.failure(ErrorInfo("Another sign request is in progress", 10000))
+    private fun refusedWhileScreenUp(callback: AuthCoreSignCallback<*>): Boolean =
+        SignActivity.isStartup.also { screenUp ->
+            if (screenUp) android.os.Handler(Utils.getApp().mainLooper).post {
+                callback.failure(ErrorInfo("Another sign request is in progress", 10000))
+            }
         }
-        return SignActivity.isStartup
-    }
 
     fun startOprationNormal(data: String, type: SignedType, messagePreHash: String? = null) {
         // Reached while SignActivity is up only by a blind request that turns to the screen after
